@@ -1,0 +1,5 @@
+package com.selsarel.ucitysdk;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,132 @@
+package com.synelio.nbsmt.nfc_recharge.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.synelio.nbsmt.R;
+
+public class OrderPayActivity$$ViewBinder<T extends OrderPayActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is absent from the layout. The description string only
+    // names the field and method in that error.
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    // DebouncingOnClickListener drops a second click delivered before the first has been handled,
+    // so one tap on bt_pay opens one password dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title_text, "field 'tvTitleText'");
+    target.tvTitleText = finder.castView(view, R.id.tv_title_text, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, R.id.tv_right_title_text, "field 'tvRightTitleText' and method 'onClick'");
+    target.tvRightTitleText = finder.castView(view, R.id.tv_right_title_text, "field 'tvRightTitleText'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_recharge_amt, "field 'tvRechargeAmt'");
+    target.tvRechargeAmt = finder.castView(view, R.id.tv_recharge_amt, "field 'tvRechargeAmt'");
+    view = finder.findRequiredView(source, R.id.iv_green_account, "field 'ivGreenAccount'");
+    target.ivGreenAccount = finder.castView(view, R.id.iv_green_account, "field 'ivGreenAccount'");
+    view = finder.findRequiredView(source, R.id.ar_green_account_pay, "field 'arGreenAccountPay' and method 'onClick'");
+    target.arGreenAccountPay = finder.castView(view, R.id.ar_green_account_pay, "field 'arGreenAccountPay'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ar_unionpay, "field 'arUnionpay' and method 'onClick'");
+    target.arUnionpay = finder.castView(view, R.id.ar_unionpay, "field 'arUnionpay'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ar_alipay, "field 'arAlipay'");
+    target.arAlipay = finder.castView(view, R.id.ar_alipay, "field 'arAlipay'");
+    view = finder.findRequiredView(source, R.id.bt_pay, "field 'btPay' and method 'onClick'");
+    target.btPay = finder.castView(view, R.id.bt_pay, "field 'btPay'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.iv_green_account_checked, "field 'ivGreenAccountChecked'");
+    target.ivGreenAccountChecked = finder.castView(view, R.id.iv_green_account_checked, "field 'ivGreenAccountChecked'");
+    view = finder.findRequiredView(source, R.id.account_balance, "field 'accountBalance'");
+    target.accountBalance = finder.castView(view, R.id.account_balance, "field 'accountBalance'");
+    view = finder.findRequiredView(source, R.id.tv_cardType, "field 'tvCardType'");
+    target.tvCardType = finder.castView(view, R.id.tv_cardType, "field 'tvCardType'");
+    view = finder.findRequiredView(source, R.id.tv_gapay, "field 'tvGapay'");
+    target.tvGapay = finder.castView(view, R.id.tv_gapay, "field 'tvGapay'");
+    view = finder.findRequiredView(source, R.id.cb_unionpay, "field 'cbUnionpay'");
+    target.cbUnionpay = finder.castView(view, R.id.cb_unionpay, "field 'cbUnionpay'");
+    view = finder.findRequiredView(source, R.id.cb_cbc, "field 'cbCbc'");
+    target.cbCbc = finder.castView(view, R.id.cb_cbc, "field 'cbCbc'");
+    // The id alipay_box is bound to cbAlipay; renaming either side must keep this pairing.
+    view = finder.findRequiredView(source, R.id.alipay_box, "field 'cbAlipay'");
+    target.cbAlipay = finder.castView(view, R.id.alipay_box, "field 'cbAlipay'");
+    view = finder.findRequiredView(source, R.id.al_ga_recharge, "field 'alGaRecharge'");
+    target.alGaRecharge = finder.castView(view, R.id.al_ga_recharge, "field 'alGaRecharge'");
+    view = finder.findRequiredView(source, R.id.tv_unionFee, "field 'tvUnionFee'");
+    target.tvUnionFee = finder.castView(view, R.id.tv_unionFee, "field 'tvUnionFee'");
+    view = finder.findRequiredView(source, R.id.tv_feeCut, "field 'tvFeeCut'");
+    target.tvFeeCut = finder.castView(view, R.id.tv_feeCut, "field 'tvFeeCut'");
+    view = finder.findRequiredView(source, R.id.tv_cbcFee, "field 'tvCbcFee'");
+    target.tvCbcFee = finder.castView(view, R.id.tv_cbcFee, "field 'tvCbcFee'");
+    view = finder.findRequiredView(source, R.id.tv_feeCut_cbc, "field 'tvFeeCutCbc'");
+    target.tvFeeCutCbc = finder.castView(view, R.id.tv_feeCut_cbc, "field 'tvFeeCutCbc'");
+    view = finder.findRequiredView(source, R.id.tv_alipay, "field 'tvAlipayFee'");
+    target.tvAlipayFee = finder.castView(view, R.id.tv_alipay, "field 'tvAlipayFee'");
+    view = finder.findRequiredView(source, R.id.tv_feeCut_alipay, "field 'tvFeeCutAlipay'");
+    target.tvFeeCutAlipay = finder.castView(view, R.id.tv_feeCut_alipay, "field 'tvFeeCutAlipay'");
+    view = finder.findRequiredView(source, R.id.al_fee_cut, "field 'al_fee_cut'");
+    target.al_fee_cut = finder.castView(view, R.id.al_fee_cut, "field 'al_fee_cut'");
+    view = finder.findRequiredView(source, R.id.al_fee_cut_cbc, "field 'al_fee_cut_cbc'");
+    target.al_fee_cut_cbc = finder.castView(view, R.id.al_fee_cut_cbc, "field 'al_fee_cut_cbc'");
+    view = finder.findRequiredView(source, R.id.al_fee_cut_alipay, "field 'al_fee_cut_alipay'");
+    target.al_fee_cut_alipay = finder.castView(view, R.id.al_fee_cut_alipay, "field 'al_fee_cut_alipay'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ivBack = null;
+    target.tvTitleText = null;
+    target.tvRightTitleText = null;
+    target.tvRechargeAmt = null;
+    target.ivGreenAccount = null;
+    target.arGreenAccountPay = null;
+    target.arUnionpay = null;
+    target.arAlipay = null;
+    target.btPay = null;
+    target.ivGreenAccountChecked = null;
+    target.accountBalance = null;
+    target.tvCardType = null;
+    target.tvGapay = null;
+    target.cbUnionpay = null;
+    target.cbCbc = null;
+    target.cbAlipay = null;
+    target.alGaRecharge = null;
+    target.tvUnionFee = null;
+    target.tvFeeCut = null;
+    target.tvCbcFee = null;
+    target.tvFeeCutCbc = null;
+    target.tvAlipayFee = null;
+    target.tvFeeCutAlipay = null;
+    target.al_fee_cut = null;
+    target.al_fee_cut_cbc = null;
+    target.al_fee_cut_alipay = null;
+  }
+}

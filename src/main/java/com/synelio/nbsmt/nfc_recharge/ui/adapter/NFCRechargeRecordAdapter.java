@@ -1,0 +1,105 @@
+package com.synelio.nbsmt.nfc_recharge.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.nfc_recharge.bean.NFCTradeInfo;
+import com.synelio.nbsmt.nfc_recharge.util.RecordFormatUtils;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.List;
+
+/**
+ * Lists wallet top-up records. It uses the same row layout as the spending list, but with a plus
+ * sign and a different type label.
+ */
+public class NFCRechargeRecordAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<NFCTradeInfo> records;
+
+    public NFCRechargeRecordAdapter(Context context, List<NFCTradeInfo> records) {
+        this.context = context;
+        this.records = records;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty.
+        return records == null ? 0 : records.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup parent) {
+
+        NFCTradeInfo tradeInfo = records.get(i);
+
+        // Inflate and bind only when no view is reused. All fields below are rewritten on every
+        // call.
+        if (null == convertView) {
+            convertView = View.inflate(context, R.layout.item_nfc_trade_record, null);
+            final ViewHolder holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+            AutoUtils.autoSize(convertView);
+        }
+
+        final ViewHolder holder = (ViewHolder) convertView.getTag();
+
+        String date = RecordFormatUtils.formatRecordDate(tradeInfo.getTradeDate());
+        holder.tvData.setText(date);
+
+        // A date ending in 年 shows month and day instead of the time.
+        if (!date.endsWith("年")) {
+            holder.tvTime.setText(RecordFormatUtils.formatRecordTime(tradeInfo.getTradeTime()));
+        } else {
+            holder.tvTime.setText(RecordFormatUtils.formatMonAndDay(tradeInfo.getTradeDate()));
+        }
+        // The plus sign is prefixed to the sum exactly as the server returned it.
+        holder.tvAmt.setText("+" + tradeInfo.getTradeSum());
+        holder.tvRecordType.setText("钱包圈存");
+
+        // Only the final row hides the divider. The VISIBLE branch restores it on a reused row.
+        if (i == records.size() - 1) {
+            holder.viewDiliver.setVisibility(View.GONE);
+        } else {
+            holder.viewDiliver.setVisibility(View.VISIBLE);
+        }
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @Bind(R.id.tv_data)
+        TextView tvData;
+        @Bind(R.id.tv_time)
+        TextView tvTime;
+        @Bind(R.id.tv_amt)
+        TextView tvAmt;
+        @Bind(R.id.view_diliver)
+        View viewDiliver;
+        @Bind(R.id.tv_record_type)
+        TextView tvRecordType;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.synelio.nbsmt.nfc_recharge.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.nfc_recharge.bean.NFCTradeInfo;
+import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCTradeRecordActivity;
+import com.synelio.nbsmt.nfc_recharge.ui.adapter.NFCRechargeRecordAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists recharge records. It must be hosted by NFCTradeRecordActivity.
+ */
+public class RechargeRecordFragment extends Fragment {
+
+    @Bind(R.id.lv_recharge_record)
+    ListView lvRechargeRecord;
+    private Context context;
+    private List<NFCTradeInfo> records = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        NFCTradeRecordActivity activity = (NFCTradeRecordActivity) getActivity();
+        // Uses the activity's list itself, so the adapter shows whatever that list holds. The
+        // empty initial list is replaced.
+        records = activity.rechargeRecords;
+        View view = View.inflate(context, R.layout.fragment_recharge_record, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The adapter is built here because lvRechargeRecord is bound only once onCreateView has
+        // run ButterKnife.bind.
+        NFCRechargeRecordAdapter adapter = new NFCRechargeRecordAdapter(context, records);
+        lvRechargeRecord.setAdapter(adapter);
+        lvRechargeRecord.setDividerHeight(0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+}
