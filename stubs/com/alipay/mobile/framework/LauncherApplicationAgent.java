@@ -4,6 +4,10 @@
  */
 package com.alipay.mobile.framework;
 
+import android.content.Context;
+
+import com.alipay.mobile.quinox.utils.ContextHolder;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -26,6 +30,10 @@ public class LauncherApplicationAgent {
 
     public MicroApplicationContext getMicroApplicationContext() {
         return microApplicationContext;
+    }
+
+    public Context getApplicationContext() {
+        return ContextHolder.getContext();
     }
 
     /**

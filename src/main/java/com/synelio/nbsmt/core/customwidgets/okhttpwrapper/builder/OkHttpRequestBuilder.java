@@ -1,0 +1,26 @@
+package com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder;
+
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.request.RequestCall;
+
+import java.util.Map;
+
+/**
+ * Collects the parts of a request; build() turns them into a RequestCall.
+ */
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder>
+{
+    protected String url;
+    protected Object tag;
+    protected Map<String, String> headers;
+    protected Map<String, String> params;
+    protected int id;
+
+    @SuppressWarnings("unchecked")
+    public T url(String url)
+    {
+        this.url = url;
+        return (T) this;
+    }
+
+    public abstract RequestCall build();
+}

@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the Baidu map SDK's BaiduMap (the map renderer's model): keeps the map status
+ * (centre and zoom), the overlays added (in the overlays list), the location layer's data and
+ * configuration, and the status-change listener. Status changes made by code apply at once; the
+ * listener is told about changes the user makes by dragging the MapView.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+    /** Overlays on the map, in the order they were added. */
+    final List<Overlay> overlays = new ArrayList<>();
+    private MapStatus mapStatus = new MapStatus(new LatLng(0, 0), 12);
+    private boolean myLocationEnabled;
+    private MyLocationData myLocationData;
+    private MyLocationConfiguration myLocationConfiguration;
+    private OnMapStatusChangeListener onMapStatusChangeListener;
+
+    BaiduMap() {
+    }
+
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+        apply(update);
+    }
+
+    /** There is no animation to watch, so the map takes the new status at once. */
+    public void animateMapStatus(MapStatusUpdate update) {
+        apply(update);
+    }
+
+    private void apply(MapStatusUpdate update) {
+        if (update == null) {
+            return;
+        }
+        LatLng target = update.status.target != null ? update.status.target : mapStatus.target;
+        float zoom = Float.isNaN(update.status.zoom) ? mapStatus.zoom : update.status.zoom;
+        // The SDK's zoom levels run from 4 (country) to 21 (street).
+        mapStatus = new MapStatus(target, Math.max(4, Math.min(21, zoom)));
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.createOverlay();
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    public List<Overlay> addOverlays(List<OverlayOptions> options) {
+        List<Overlay> added = new ArrayList<>();
+        for (OverlayOptions option : options) {
+            added.add(addOverlay(option));
+        }
+        return added;
+    }
+
+    /** Removes every overlay; the location layer stays. */
+    public void clear() {
+        overlays.clear();
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
+    }
+
+    public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
+        myLocationConfiguration = configuration;
+    }
+
+    public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+        onMapStatusChangeListener = listener;
+    }
+
+    /** A drag on the MapView has begun. */
+    void onGestureStart() {
+        if (onMapStatusChangeListener != null) {
+            onMapStatusChangeListener.onMapStatusChangeStart(mapStatus, OnMapStatusChangeListener.REASON_GESTURE);
+        }
+    }
+
+    /**
+     * Moves the centre against a finger drag of dx, dy pixels: at zoom z a 256-pixel tile spans
+     * 360 / 2^z degrees of longitude, and a degree of latitude spans 1 / cos(latitude) as many
+     * pixels as one of longitude.
+     */
+    void onGestureDrag(float dx, float dy) {
+        double degreesPerPixel = 360.0 / (256 * Math.pow(2, mapStatus.zoom));
+        LatLng target = mapStatus.target;
+        double latitude = target.latitude + dy * degreesPerPixel * Math.cos(Math.toRadians(target.latitude));
+        double longitude = target.longitude - dx * degreesPerPixel;
+        mapStatus = new MapStatus(new LatLng(Math.max(-85, Math.min(85, latitude)), longitude), mapStatus.zoom);
+        if (onMapStatusChangeListener != null) {
+            onMapStatusChangeListener.onMapStatusChange(mapStatus);
+        }
+    }
+
+    /** The drag has ended. */
+    void onGestureFinish() {
+        if (onMapStatusChangeListener != null) {
+            onMapStatusChangeListener.onMapStatusChangeFinish(mapStatus);
+        }
+    }
+
+    public interface OnMapStatusChangeListener {
+        /** Reason passed to onMapStatusChangeStart for a change the user makes by gesture. */
+        int REASON_GESTURE = 1;
+
+        void onMapStatusChangeStart(MapStatus mapStatus);
+
+        void onMapStatusChangeStart(MapStatus mapStatus, int reason);
+
+        void onMapStatusChange(MapStatus mapStatus);
+
+        void onMapStatusChangeFinish(MapStatus mapStatus);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu map SDK's BitmapDescriptor: names the image (a drawable resource id) a
+ * marker or the location layer is drawn with.
+ */
+package com.baidu.mapapi.map;
+
+public final class BitmapDescriptor {
+    /** Drawable resource id of the image. */
+    public final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu map SDK's BitmapDescriptorFactory: wraps a drawable resource id.
+ */
+package com.baidu.mapapi.map;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu search SDK's BikingRouteResult: named by OnGetRoutePlanResultListener; the stand-in
+ * search only plans walking routes, so none is ever made.
+ */
+package com.baidu.mapapi.search.route;
+
+public class BikingRouteResult {
+}
