@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 /**
  * @describe: 刷卡充值（将卡紧贴手机）
@@ -58,17 +58,17 @@ import butterknife.Bind;
 public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
 
     NFCCardOperateManager nfcCardOperateMan;
-    @Bind(R.id.page_title)
+    @BindView(R.id.page_title)
     TextView pageTitle;
-    @Bind(R.id.iv_circle_bg1)
+    @BindView(R.id.iv_circle_bg1)
     ImageView ivCircleBg1;
-    @Bind(R.id.iv_circle_bg2)
+    @BindView(R.id.iv_circle_bg2)
     ImageView ivCircleBg2;
-    @Bind(R.id.iv_phone_left)
+    @BindView(R.id.iv_phone_left)
     RelativeLayout ivPhoneLeft;
-    @Bind(R.id.iv_card_right)
+    @BindView(R.id.iv_card_right)
     ImageView ivCardRight;
-    @Bind(R.id.tv_second_swip_tip)
+    @BindView(R.id.tv_second_swip_tip)
     TextView tvSecondSwipTip;
     private String cardNum;
     private String rechargeMoney = "";

@@ -1,4 +1,4 @@
-package com.synelio.nbsmt.nfc_recharge.ui.fragment;
+package com.synelio.nbsmt.core.businessmodules.nfccardrecharge.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,36 +8,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.bean.NFCTradeInfo;
-import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCTradeRecordActivity;
-import com.synelio.nbsmt.nfc_recharge.ui.adapter.NFCRechargeRecordAdapter;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.NFCTradeInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.ui.activity.NFCTradeActivity;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.adpter.NFCRechargeRecordAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists recharge records. It must be hosted by NFCTradeRecordActivity.
+ * Lists recharge records. It must be hosted by NFCTradeActivity.
  */
 public class RechargeRecordFragment extends Fragment {
 
-    @Bind(R.id.lv_recharge_record)
+    @BindView(R.id.lv_consum_record)
     ListView lvRechargeRecord;
     private Context context;
     private List<NFCTradeInfo> records = new ArrayList<>();
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        NFCTradeRecordActivity activity = (NFCTradeRecordActivity) getActivity();
+        NFCTradeActivity activity = (NFCTradeActivity) getActivity();
         // Uses the activity's list itself, so the adapter shows whatever that list holds. The
         // empty initial list is replaced.
-        records = activity.rechargeRecords;
+        records = activity.rechargeRecord;
         View view = View.inflate(context, R.layout.fragment_recharge_record, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -54,6 +56,6 @@ public class RechargeRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

@@ -1,4 +1,4 @@
-package com.synelio.nbsmt.nfc_recharge.ui.fragment;
+package com.synelio.nbsmt.core.businessmodules.nfccardrecharge.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,36 +8,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.bean.NFCTradeInfo;
-import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCTradeRecordActivity;
-import com.synelio.nbsmt.nfc_recharge.ui.adapter.NFCConsumRecordAdapter;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.NFCTradeInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.ui.activity.NFCTradeActivity;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.adpter.NFCConsumRecordAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ConsumRecordFragment extends Fragment {
 
-    @Bind(R.id.lv_consum_record)
+    @BindView(R.id.lv_consum_record)
     ListView lvConsumRecord;
 
     private Context context;
     private List<NFCTradeInfo> records=new ArrayList<>();
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context=getContext();
 
-        // Must be hosted by NFCTradeRecordActivity or this cast throws; records then refers to the
+        // Must be hosted by NFCTradeActivity or this cast throws; records then refers to the
         // activity's own list rather than a copy.
-        NFCTradeRecordActivity activity=(NFCTradeRecordActivity)getActivity();
-        records=activity.consumRecords;
+        NFCTradeActivity activity=(NFCTradeActivity)getActivity();
+        records=activity.conSumRecord;
 
         View view=View.inflate(context, R.layout.fragment_consum_record,null);
-        ButterKnife.bind(this,view);
+        unbinder=ButterKnife.bind(this,view);
         return view;
     }
 
@@ -54,6 +56,6 @@ public class ConsumRecordFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound list view so it is not held after the view is destroyed.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

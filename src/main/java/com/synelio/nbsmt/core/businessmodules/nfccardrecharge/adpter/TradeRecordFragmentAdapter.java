@@ -1,4 +1,4 @@
-package com.synelio.nbsmt.nfc_recharge.ui.adapter;
+package com.synelio.nbsmt.core.businessmodules.nfccardrecharge.adpter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;

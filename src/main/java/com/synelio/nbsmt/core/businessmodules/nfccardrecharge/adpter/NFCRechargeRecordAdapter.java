@@ -1,4 +1,4 @@
-package com.synelio.nbsmt.nfc_recharge.ui.adapter;
+package com.synelio.nbsmt.core.businessmodules.nfccardrecharge.adpter;
 
 import android.content.Context;
 import android.view.View;
@@ -6,26 +6,25 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.bean.NFCTradeInfo;
-import com.synelio.nbsmt.nfc_recharge.util.RecordFormatUtils;
-import com.zhy.autolayout.utils.AutoUtils;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.NFCTradeInfo;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 
 import java.util.List;
 
 /**
- * Lists account spending records. Each row shows the date, the time or month-day, the amount with
- * a leading minus, and a fixed type label.
+ * Lists wallet top-up records. It uses the same row layout as the spending list, but with a plus
+ * sign and a different type label.
  */
-public class NFCConsumRecordAdapter extends BaseAdapter {
+public class NFCRechargeRecordAdapter extends BaseAdapter {
 
     private Context context;
     private List<NFCTradeInfo> records;
 
-    public NFCConsumRecordAdapter(Context context, List<NFCTradeInfo> records) {
+    public NFCRechargeRecordAdapter(Context context, List<NFCTradeInfo> records) {
         this.context = context;
         this.records = records;
     }
@@ -51,33 +50,30 @@ public class NFCConsumRecordAdapter extends BaseAdapter {
 
         NFCTradeInfo tradeInfo = records.get(i);
 
-        // The view is inflated and bound only when none is reused. The divider visibility below is
-        // set on every bind because views are recycled.
+        // Inflate and bind only when no view is reused. All fields below are rewritten on every
+        // call.
         if (null == convertView) {
             convertView = View.inflate(context, R.layout.item_nfc_trade_record, null);
             final ViewHolder holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            AutoUtils.autoSize(convertView);
         }
 
         final ViewHolder holder = (ViewHolder) convertView.getTag();
 
-        String date = RecordFormatUtils.formatRecordDate(tradeInfo.getTradeDate());
+        String date = ClutteredUtil.formatRecordDate(tradeInfo.getTradeDate());
         holder.tvData.setText(date);
 
-        // A date ending in 年 shows month and day on the second line in place of the time.
+        // A date ending in 年 shows month and day instead of the time.
         if (!date.endsWith("年")) {
-            holder.tvTime.setText(RecordFormatUtils.formatRecordTime(tradeInfo.getTradeTime()));
+            holder.tvTime.setText(ClutteredUtil.formatRecordTime(tradeInfo.getTradeTime()));
         } else {
-            holder.tvTime.setText(RecordFormatUtils.formatMonAndDay(tradeInfo.getTradeDate()));
+            holder.tvTime.setText(ClutteredUtil.formatMonAndDay(tradeInfo.getTradeDate()));
         }
-        // The minus sign is added as text to the sum exactly as the server returned it, with no
-        // reformatting.
-        holder.tvAmt.setText("-" + tradeInfo.getTradeSum());
-        holder.tvRecordType.setText("账户消费");
+        // The plus sign is prefixed to the sum exactly as the server returned it.
+        holder.tvAmt.setText("+" + tradeInfo.getTradeSum());
+        holder.tvRecordType.setText("钱包圈存");
 
-        // The last row hides its divider and every other row shows it. Both cases are set
-        // explicitly, so a reused last row gets its divider back.
+        // Only the final row hides the divider. The VISIBLE branch restores it on a reused row.
         if (i == records.size() - 1) {
             holder.viewDiliver.setVisibility(View.GONE);
         } else {
@@ -88,15 +84,15 @@ public class NFCConsumRecordAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_data)
+        @BindView(R.id.tv_data)
         TextView tvData;
-        @Bind(R.id.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @Bind(R.id.tv_amt)
+        @BindView(R.id.tv_amt)
         TextView tvAmt;
-        @Bind(R.id.view_diliver)
+        @BindView(R.id.view_diliver)
         View viewDiliver;
-        @Bind(R.id.tv_record_type)
+        @BindView(R.id.tv_record_type)
         TextView tvRecordType;
 
         ViewHolder(View view) {

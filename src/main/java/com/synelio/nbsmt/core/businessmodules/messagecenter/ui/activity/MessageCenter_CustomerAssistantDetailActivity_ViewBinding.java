@@ -1,0 +1,39 @@
+package com.synelio.nbsmt.core.businessmodules.messagecenter.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synelio.nbsmt.R;
+
+/**
+ * Binds the two views of MessageCenter_CustomerAssistantDetailActivity (the title from the default
+ * head, the rest from R.layout.activity_appservcie_systemnotice_customerassistant_detail).
+ */
+public class MessageCenter_CustomerAssistantDetailActivity_ViewBinding implements Unbinder {
+  private MessageCenter_CustomerAssistantDetailActivity target;
+
+  public MessageCenter_CustomerAssistantDetailActivity_ViewBinding(MessageCenter_CustomerAssistantDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MessageCenter_CustomerAssistantDetailActivity_ViewBinding(MessageCenter_CustomerAssistantDetailActivity target, View source) {
+    this.target = target;
+
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageCenter_CustomerAssistantDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pageTitle = null;
+    target.recyclerView = null;
+  }
+}
