@@ -100,6 +100,13 @@ public class BackendServer {
         http.createContext("/static/", this::staticFile);
         SystemOperations.register(this);
         UserOperations.register(this);
+        DiscoverOperations.register(this);
+        AccountOperations.register(this);
+        RideCodeOperations.register(this);
+        NfcOperations.register(this);
+        BikeOperations.register(this);
+        VoiceOperations.register(this);
+        BankOperations.register(this);
     }
 
     /** Starts a server on the port (0: any free port) and points the app's setting at it. */

@@ -1,0 +1,10 @@
+/*
+ * The backend replacement's bank-account operations.
+ */
+package server;
+
+class BankOperations {
+
+    static void register(BackendServer server) {
+    }
+}
