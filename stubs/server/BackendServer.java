@@ -100,6 +100,7 @@ public class BackendServer {
         http.createContext("/static/", this::staticFile);
         SystemOperations.register(this);
         UserOperations.register(this);
+        AppOperations.register(this);
         DiscoverOperations.register(this);
         AccountOperations.register(this);
         RideCodeOperations.register(this);
