@@ -98,6 +98,7 @@ public class BackendServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/mgw.htm", this::gateway);
         http.createContext("/static/", this::staticFile);
+        http.createContext("/h5/", this::staticFile);
         SystemOperations.register(this);
         UserOperations.register(this);
         AppOperations.register(this);
@@ -145,10 +146,10 @@ public class BackendServer {
         return url != null && url.startsWith("/") ? getUrl() + url : url;
     }
 
-    /** Files under server/static/ on the class path (placeholder images). */
+    /** Files under server/static/ (placeholder images) and server/h5/ (web pages) on the class path. */
     private void staticFile(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/static/".length());
-        try (InputStream in = name.contains("..") ? null : BackendServer.class.getResourceAsStream("static/" + name)) {
+        String name = exchange.getRequestURI().getPath().substring(1);
+        try (InputStream in = name.contains("..") ? null : BackendServer.class.getResourceAsStream(name)) {
             if (in == null) {
                 send(exchange, 404, "text/plain", new byte[0]);
             } else {
