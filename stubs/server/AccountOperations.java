@@ -7,7 +7,9 @@
  * time yyyyMMddHHmmss), "greenRechargeOrders" the top-up orders (paid only by Alipay, which the
  * stand-in never does), "greenRefunds" the refund requests. "nbcardDictionaries" holds the texts
  * and limits the screens ask for (scene, value), "nbcardPayFees" the fee of each pay type (fee
- * rate, feeCut: the most fen waived). SMS codes for card business are written to the log.
+ * rate, feeCut: the most fen waived). SMS codes for card business go to the signed-in user and
+ * are written to the log as "SMS to <mobile>: nbcard code <code>". Other domains charging the
+ * account use activeAccount, checkPayPassword and addTrade.
  */
 package server;
 

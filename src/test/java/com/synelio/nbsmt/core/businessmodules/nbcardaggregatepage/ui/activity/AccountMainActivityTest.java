@@ -41,8 +41,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * The citizen-card (green) account jobs, from the "my" tab of MainActivity to the account hub and
- * the screens it leads to, against the backend replacement's accounts.
+ * The citizen-card (green) account jobs, from MainActivity (its home services or its "my" tab) to
+ * the account hub and the screens it leads to, against the backend replacement's accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMainActivityTest {
@@ -75,7 +75,9 @@ public class AccountMainActivityTest {
 
     @After
     public void closeApp() {
-        main.pause().stop().destroy();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         for (Activity page; (page = PageManager.getInstance().getTopActivity()) != null; ) {
             PageManager.getInstance().removeActivity(page);
         }
