@@ -220,6 +220,10 @@ class AccountOperations {
             account.put("autoPay", autoPay);
             return null;
         });
+        server.register("com.synelio.nbcard.selectGreenAccountAuto", call -> {
+            JSONObject account = account(call.store, call.user());
+            return new JSONObject().fluentPut("autoPay", account == null ? "0" : account.getString("autoPay"));
+        });
         // A text or limit of the card business by scene; an unknown scene has an empty value.
         server.register("com.synelio.nbcard.dictionariesList", call -> dictionary(call.store, call.body.getString("scene")));
     }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.synelio.nbsmt.R;
 
 /**
- * Binds the account hub's views and sends clicks on the status and the six entries to
+ * Binds the account hub's views and sends clicks on the status and the seven entries to
  * target.onClick. unbind() undoes this and can be called only once.
  */
 public class AccountMainActivity_ViewBinding implements Unbinder {
@@ -23,6 +23,8 @@ public class AccountMainActivity_ViewBinding implements Unbinder {
   private View recordItemView;
 
   private View refundItemView;
+
+  private View autoPayItemView;
 
   private View modifyPayPasswordItemView;
 
@@ -54,6 +56,7 @@ public class AccountMainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.autoPayStatus = Utils.findRequiredViewAsType(source, R.id.autoPayStatus, "field 'autoPayStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.depositItem, "method 'onClick'");
     depositItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,6 +75,14 @@ public class AccountMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refundItem, "method 'onClick'");
     refundItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.autoPayItem, "method 'onClick'");
+    autoPayItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,6 +116,7 @@ public class AccountMainActivity_ViewBinding implements Unbinder {
     target.pageTitle = null;
     target.accountMoney = null;
     target.accountStatus = null;
+    target.autoPayStatus = null;
 
     accountStatusView.setOnClickListener(null);
     accountStatusView = null;
@@ -114,6 +126,8 @@ public class AccountMainActivity_ViewBinding implements Unbinder {
     recordItemView = null;
     refundItemView.setOnClickListener(null);
     refundItemView = null;
+    autoPayItemView.setOnClickListener(null);
+    autoPayItemView = null;
     modifyPayPasswordItemView.setOnClickListener(null);
     modifyPayPasswordItemView = null;
     resetPayPasswordItemView.setOnClickListener(null);

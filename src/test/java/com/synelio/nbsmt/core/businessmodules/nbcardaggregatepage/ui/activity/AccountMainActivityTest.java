@@ -31,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,6 +241,18 @@ public class AccountMainActivityTest {
         ModifyAccountPayPasswordActivity modify = openModify(hub, PAY_PASSWORD, "112233");
         TestApp.waitFor(modify::isFinishing);
         assertEquals(MD5Util.encrypt("112233"), account(TestApp.MOBILE).getString("payPwd"));
+    }
+
+    @Test
+    public void autoPayIsSwitchedWithThePayPassword() {
+        AccountMainActivity hub = openHub(TestApp.MOBILE);
+        TestApp.waitFor(() -> "未开启".equals(text(hub, R.id.autoPayStatus)));
+        click(hub, R.id.autoPayItem);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.passwordInputEditText)).setText(PAY_PASSWORD);
+        popup.findViewById(R.id.passwordInputConfirmButton).performClick();
+        TestApp.waitFor(() -> "已开启".equals(text(hub, R.id.autoPayStatus)));
+        assertEquals("1", account(TestApp.MOBILE).getString("autoPay"));
     }
 
     @Test
