@@ -104,7 +104,7 @@ public class BOCAddBankActivity extends NBSMTPageBaseActivity {
         }
 
         Intent intent = BOCWebviewActivity.getOpenNBSMTWebViewActivityIntent(this, BOCWebviewActivity.class,
-                "XX", "https://203.0.113.10/appserver/zxkh_single/index.html#/?clientId=YOUR_CLIENT_ID&accessMode=2&appLoading=0&interactiveMode=0&titleBar=0&redirectUrl=");
+                "XX", System.getProperty("nbsmt.server", "http://127.0.0.1:18080") + "/h5/bocAccountOpen.html#/?clientId=YOUR_CLIENT_ID&accessMode=2&appLoading=0&interactiveMode=0&titleBar=0&redirectUrl=");
         // The JSON is passed as a string extra under BOCACCOUNTOPENUSERPREINFO.
         intent.putExtra(BOCWebviewActivity.BOCACCOUNTOPENUSERPREINFO, object.toString());
         startActivity(intent);

@@ -649,7 +649,7 @@ public class VoiceAIActivity extends NBSMTPageBaseActivity
     public void getVoiceAIRecognizerToken() {
         // The reply comes back through handler with what == VOICETOKEN. Nothing is retried here if
         // it fails.
-        NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.nbsmt.recognizer.token", null, this, VOICETOKEN, handler);
+        NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.semantics.recognizerToken", null, this, VOICETOKEN, handler);
     }
 
     /**
