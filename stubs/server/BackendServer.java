@@ -91,6 +91,7 @@ public class BackendServer {
     public final Store store;
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final List<String> log = new CopyOnWriteArrayList<>();
+    private final List<Runnable> stopActions = new CopyOnWriteArrayList<>();
 
     private BackendServer(int port) throws IOException {
         store = Store.seeded();
@@ -130,6 +131,12 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        stopActions.forEach(Runnable::run);
+    }
+
+    /** Runs the action when the server stops (other servers a domain class started). */
+    public void onStop(Runnable action) {
+        stopActions.add(action);
     }
 
     public void register(String operationType, Operation operation) {

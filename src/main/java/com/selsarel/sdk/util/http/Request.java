@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.selsarel.sdk.Constant;
 import com.selsarel.sdk.UcitySDK;
 
 import java.io.IOException;
@@ -74,7 +75,8 @@ public class Request {
     }
 
     public Request url(String url){
-        this.url = url;
+        // The modules name the SDK's server; the app's server setting (Constant) stands for it.
+        this.url = url.replace("https://qrcode.transit.example/", Constant.serverUrl());
         return this;
     }
 
