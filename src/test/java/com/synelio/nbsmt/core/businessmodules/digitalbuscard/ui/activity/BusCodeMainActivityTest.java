@@ -44,7 +44,7 @@ import server.BackendServer;
 public class BusCodeMainActivityTest {
 
     /** Seed users: with a real name and a bus card; without either (TestApp.MOBILE). */
-    static final String CARD_HOLDER = "13800000011";
+    public static final String CARD_HOLDER = "13800000011";
 
     private static BackendServer server;
 
@@ -65,13 +65,13 @@ public class BusCodeMainActivityTest {
     }
 
     /** Taps a view as a user does, one tap at a time (ButterKnife drops a second tap in the same frame). */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in and taps the main page's centre button, as a user opens the hub. */
-    static BusCodeMainActivity openHub(String mobile) {
+    public static BusCodeMainActivity openHub(String mobile) {
         TestApp.login(mobile, TestApp.PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rl_main_center));
@@ -79,19 +79,19 @@ public class BusCodeMainActivityTest {
     }
 
     /** The activity that `from` started, created and resumed (as TestApp.next). */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
         TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    static long answered(BackendServer server, String operation) {
+    public static long answered(BackendServer server, String operation) {
         return server.getLog().stream().filter(line -> line.equals(operation + " -> 1000")).count();
     }
 
     /** The title of the app's dialog on screen, or null. */
-    static String dialogTitle() {
+    public static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString() : null;
     }
