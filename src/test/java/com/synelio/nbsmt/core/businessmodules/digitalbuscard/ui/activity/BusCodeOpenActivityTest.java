@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import server.BackendServer;
 
@@ -50,21 +48,6 @@ public class BusCodeOpenActivityTest {
         // operations (issue 10) keep it.
         server.store.list("greenAccounts").add(new JSONObject(true).fluentPut("mobile", NEW_RIDER).fluentPut("status", "Actived")
                 .fluentPut("amt", 0).fluentPut("payPwd", "e10adc3949ba59abbe56e057f20f883e").fluentPut("autoPay", "0"));
-        HttpURLConnection gateway = (HttpURLConnection) new URL(server.getUrl() + "/mgw.htm").openConnection();
-        gateway.setRequestMethod("POST");
-        gateway.setDoOutput(true);
-        gateway.setRequestProperty("Operation-Type", "com.synelio.nbcard.selectGreenAccountStatus");
-        gateway.getOutputStream().write("{}".getBytes());
-        if ("3000".equals(gateway.getHeaderField("Result-Status"))) {
-            // Without the account operations (before issue 10 is merged), the two this job calls
-            // answer from the same record.
-            server.register("com.synelio.nbcard.selectGreenAccountStatus", call -> new JSONObject()
-                    .fluentPut("greenAccountStatus", call.store.find("greenAccounts", "mobile", call.user()).getString("status")));
-            server.register("com.synelio.nbcard.autoPay", call -> {
-                call.store.find("greenAccounts", "mobile", call.user()).put("autoPay", call.body.getString("autoPay"));
-                return null;
-            });
-        }
     }
 
     @AfterClass
