@@ -2,7 +2,8 @@
  * Stand-in for the Baidu map SDK's BaiduMap (the map renderer's model): keeps the map status
  * (centre and zoom), the overlays added (in the overlays list), the location layer's data and
  * configuration, and the status-change listener. Status changes made by code apply at once; the
- * listener is told about changes the user makes by dragging the MapView.
+ * listener is told about them (reason REASON_DEVELOPER_ANIMATION) and about changes the user makes
+ * by dragging the MapView.
  */
 package com.baidu.mapapi.map;
 
@@ -43,7 +44,14 @@ public class BaiduMap {
         LatLng target = update.status.target != null ? update.status.target : mapStatus.target;
         float zoom = Float.isNaN(update.status.zoom) ? mapStatus.zoom : update.status.zoom;
         // The SDK's zoom levels run from 4 (country) to 21 (street).
+        if (onMapStatusChangeListener != null) {
+            onMapStatusChangeListener.onMapStatusChangeStart(mapStatus, OnMapStatusChangeListener.REASON_DEVELOPER_ANIMATION);
+        }
         mapStatus = new MapStatus(target, Math.max(4, Math.min(21, zoom)));
+        if (onMapStatusChangeListener != null) {
+            onMapStatusChangeListener.onMapStatusChange(mapStatus);
+            onMapStatusChangeListener.onMapStatusChangeFinish(mapStatus);
+        }
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -114,6 +122,8 @@ public class BaiduMap {
     public interface OnMapStatusChangeListener {
         /** Reason passed to onMapStatusChangeStart for a change the user makes by gesture. */
         int REASON_GESTURE = 1;
+        /** Reason passed for a change made by the app's code. */
+        int REASON_DEVELOPER_ANIMATION = 3;
 
         void onMapStatusChangeStart(MapStatus mapStatus);
 

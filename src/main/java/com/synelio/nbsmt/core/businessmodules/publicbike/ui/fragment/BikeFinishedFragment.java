@@ -26,6 +26,7 @@ import com.synelio.repository.base.component.pulltorefresh.BaseRefreshListener;
 import com.synelio.repository.base.component.pulltorefresh.PullToRefreshLayout;
 import com.synelio.repository.base.utils.MessageNullVerifyUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -46,7 +47,7 @@ public class BikeFinishedFragment extends NBSMTPageBaseFragment {
     RecyclerView finishOrderRecyclerView;
 
     private RentOrderFinishedRecyclerViewAdapter rentOrderFinishedRecyclerViewAdapter;
-    public List<BikeOrderBean> bikeorderlist;
+    public List<BikeOrderBean> bikeorderlist = new ArrayList<>();
     /**
      * 订单页码
      */

@@ -243,10 +243,10 @@ public class BikeUnFinishedFragment extends NBSMTPageBaseFragment {
                                                     tv_revert_time.setText(!NullStringVerifyUtil.isNullString(Orderinfo.getReturnTime()) ? Orderinfo.getReturnTime().substring(8, 10) + ":" + Orderinfo.getReturnTime().substring(10, 12) : "--:--");
                                                     tv_revert_area.setText(NullStringVerifyUtil.isNullString(Orderinfo.getReturnSite()) ? "----" : Orderinfo.getReturnSite());
 
-                                                    if (!NullStringVerifyUtil.isNullString(Orderinfo.getRentTime())) {
-                                                        // Once returned, the duration is computed from the
-                                                        // rent time alone, without the current clock.
-                                                        tv_using_time.setText(ClutteredUtil.getTimeBySec(Orderinfo.getRentTime()));
+                                                    if (!NullStringVerifyUtil.isNullString(Orderinfo.getDurationTime())) {
+                                                        // Once returned, the duration is the order's ride
+                                                        // time in seconds, without the current clock.
+                                                        tv_using_time.setText(ClutteredUtil.getTimeBySec(Orderinfo.getDurationTime()));
                                                     }
                                                     break;
                                                 default:
