@@ -214,7 +214,7 @@ public class RentOpenActivity extends NBSMTPageBaseActivity {
                 break;
             case R.id.protocolTxt://自行车开通协议
 
-                DialogsHelper.showWebViewEnsureDialog(this, "自行车开通协议", "https://thirdparty.vendor.example/xieyi/bikeProtocol.html", "不同意", new View.OnClickListener() {
+                DialogsHelper.showWebViewEnsureDialog(this, "自行车开通协议", System.getProperty("nbsmt.server", "http://127.0.0.1:18080") + "/h5/bikeProtocol.html", "不同意", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         checkImg.setChecked(false);

@@ -15,7 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -51,6 +51,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import server.BackendServer;
+import server.BikeOperations;
 
 /**
  * The public-bike jobs from the home page against the stations, locks and orders of the backend
@@ -173,9 +174,9 @@ public class PublicBikeTest {
         assertTrue(uri, uri.startsWith("baidumap://map/direction?origin=name:我的位置|latlng:29.8683,121.544&destination=name:鼓楼站|latlng:29.8725,121.5431"));
     }
 
-    /** Rent management → the returned ride's fee → pay: the account payment answers unpaid. */
+    /** Rent management → the returned ride's fee → pay: unpaid while billing says so, then paid. */
     @Test
-    public void ordersAndUnpaidPayment() throws Exception {
+    public void ordersAndPayment() throws Exception {
         signIn("13800000106", "00");
         server.store.list("bikeOrders").add(order("13800000106", "2024060100000106", 9000).fluentPut("rentStatus", "00"));
         returnBike("0574000103", "00003001", "01001712300106");
@@ -185,6 +186,7 @@ public class PublicBikeTest {
         BikeManagerActivity manager = next(main, BikeManagerActivity.class);
         TestApp.waitFor(() -> find(manager.findViewById(R.id.fl_rent_task_container), " ￥2.0") != null);
         assertEquals("月湖公园站", text(manager, R.id.tv_revert_area));
+        assertTrue(text(manager, R.id.tv_using_time).startsWith("02：30：0"));
         click(manager, R.id.payBtn);
         RentPayActivity pay = next(manager, RentPayActivity.class);
         assertEquals("确定支付￥2.0", text(pay, R.id.confirmButton));
@@ -192,6 +194,16 @@ public class PublicBikeTest {
         enterPayPassword();
         TestApp.waitFor(() -> "支付未完成，请稍后再试".equals(dialogTitle()));
         assertEquals("02", server.store.find("bikeOrders", "tradeId", "2024060100000106").getString("rentStatus"));
+
+        BikeOperations.billing = order -> true; // test only: the account payment goes through
+        try {
+            click(pay, R.id.confirmButton);
+            enterPayPassword();
+            assertEquals(" ￥2.0", text(next(pay, RentPayResultActivity.class), R.id.tv_trade_amt));
+        } finally {
+            BikeOperations.billing = order -> false;
+        }
+        assertEquals("01", server.store.find("bikeOrders", "tradeId", "2024060100000106").getString("rentStatus"));
     }
 
     /** Finished orders are listed; one opens with its stations, duration and fee. */
@@ -233,7 +245,10 @@ public class PublicBikeTest {
         RentOpenActivity open = next(main, RentOpenActivity.class);
         click(open, R.id.cardLay);
         ((EditText) open.findViewById(R.id.et_cardNo)).setText("3150123456789012");
-        ((CheckBox) open.findViewById(R.id.checkImg)).setChecked(true);
+        click(open, R.id.protocolTxt);
+        Dialog protocol = ShadowDialog.getLatestDialog();
+        assertEquals(server.getUrl() + "/h5/bikeProtocol.html", shadowOf((WebView) protocol.findViewById(R.id.webview)).getLastLoadedUrl());
+        click(find(protocol.getWindow().getDecorView(), "已同意并确认"));
         click(open, R.id.confirmBtn);
         enterPayPassword();
         TestApp.waitFor(() -> "开通成功".equals(dialogTitle()));
@@ -245,7 +260,7 @@ public class PublicBikeTest {
     public void cardlessOpeningNeedsTheDeposit() {
         signIn("13800000111", "01");
         RentOpenActivity open = Robolectric.buildActivity(RentOpenActivity.class).setup().get();
-        ((CheckBox) open.findViewById(R.id.checkImg)).setChecked(true);
+        click(open, R.id.checkImg);
         click(open, R.id.confirmBtn);
         enterPayPassword();
         assertEquals(AccountDepositPayActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
