@@ -130,7 +130,7 @@ public class BikeOperations {
             List<JSONObject> orders = new ArrayList<>();
             for (JSONObject order : orders(call)) {
                 if (unfinished == !"01".equals(order.getString("rentStatus"))) {
-                    orders.add(order);
+                    orders.add((JSONObject) order.clone());
                 }
             }
             int page = Math.max(1, call.body.getIntValue("currentNumber"));
@@ -142,7 +142,7 @@ public class BikeOperations {
             if (orders.isEmpty()) {
                 throw new BackendServer.Fail("3301", "没有租车订单");
             }
-            return orders.get(0);
+            return orders.get(0).clone();
         });
         // Overnight return (21:00 to 07:00): the ride is free until 07:00.
         register(server, "com.synelio.nbcard.bike.overnightReturnCar", call -> {
