@@ -43,10 +43,10 @@ public class BaiduMap {
         }
         LatLng target = update.status.target != null ? update.status.target : mapStatus.target;
         float zoom = Float.isNaN(update.status.zoom) ? mapStatus.zoom : update.status.zoom;
-        // The SDK's zoom levels run from 4 (country) to 21 (street).
         if (onMapStatusChangeListener != null) {
             onMapStatusChangeListener.onMapStatusChangeStart(mapStatus, OnMapStatusChangeListener.REASON_DEVELOPER_ANIMATION);
         }
+        // The SDK's zoom levels run from 4 (country) to 21 (street).
         mapStatus = new MapStatus(target, Math.max(4, Math.min(21, zoom)));
         if (onMapStatusChangeListener != null) {
             onMapStatusChangeListener.onMapStatusChange(mapStatus);

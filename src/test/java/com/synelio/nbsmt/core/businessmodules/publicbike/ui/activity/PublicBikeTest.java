@@ -72,7 +72,6 @@ public class PublicBikeTest {
         server.stop();
     }
 
-
     /** Home page → 公共自行车: the stations near the location as markers and rows; search by name. */
     @Test
     public void stationMapAndSearch() throws Exception {
@@ -98,11 +97,7 @@ public class PublicBikeTest {
     @Test
     public void rentABike() {
         signIn("13800000102", "00");
-        BikeMainActivity main = bikeMain();
-        ListView list = main.findViewById(R.id.bikelist);
-        TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        click(list.getAdapter().getView(0, null, list));
-        BikeDetailActivity detail = next(main, BikeDetailActivity.class);
+        BikeDetailActivity detail = stationDetail(bikeMain(), 0);
         assertEquals("2", text(detail, R.id.tv_enableBike));
         click(((RecyclerView) detail.findViewById(R.id.recycRv)).findViewHolderForAdapterPosition(1).itemView);
         assertEquals("已选02号", text(detail, R.id.chosenTv));
