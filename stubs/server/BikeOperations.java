@@ -184,14 +184,16 @@ public class BikeOperations {
             order.put("rentStatus", "01");
             return null;
         });
-        // Opens the service, with a card number or (card-less) against a paid deposit; more than
-        // two closes in a month bar opening for the rest of it.
+        // Opens the service (the account's pay password checked), with a card number or
+        // (card-less) against a paid deposit; more than two closes in a month bar opening for the
+        // rest of it.
         register(server, "com.synelio.nbcard.bike.confirmBikeOpen", call -> {
             JSONObject user = bikeUser(call);
             String cardNo = call.body.getString("cardNo") == null ? "" : call.body.getString("cardNo");
             if ("00".equals(user.getString("state"))) {
                 throw new BackendServer.Fail("3601", "已开通自行车服务");
             }
+            AccountOperations.checkPayPassword(AccountOperations.activeAccount(call.store, call.user()), call.body.getString("payPwd"));
             if (thisMonth().equals(user.getString("closeMonth")) && user.getIntValue("closeCount") > 2) {
                 throw new BackendServer.Fail("3602", "本月开通关闭已超过两次，本月无法开通");
             }
@@ -207,6 +209,7 @@ public class BikeOperations {
             if (!"00".equals(user.getString("state"))) {
                 throw new BackendServer.Fail("3701", "未开通自行车服务");
             }
+            AccountOperations.checkPayPassword(AccountOperations.activeAccount(call.store, call.user()), call.body.getString("payPwd"));
             if (unfinishedOrder(call) != null) {
                 throw new BackendServer.Fail("3702", "您有未完成的订单，请先还车支付");
             }

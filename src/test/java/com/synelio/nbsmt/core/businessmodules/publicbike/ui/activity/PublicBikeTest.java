@@ -354,10 +354,15 @@ public class PublicBikeTest {
         return null;
     }
 
-    /** A signed-in user of the backend with the bike service in the given state ("00" opened). */
+    /**
+     * A signed-in user of the backend with the bike service in the given state ("00" opened) and
+     * an active account (pay password 123456).
+     */
     private static void signIn(String mobile, String bikeState) {
         server.store.list("users").add(new JSONObject().fluentPut("mobile", mobile).fluentPut("password", "e10adc3949ba59abbe56e057f20f883e").fluentPut("nickName", mobile));
         server.store.list("bikeUsers").add(new JSONObject().fluentPut("mobile", mobile).fluentPut("state", bikeState));
+        server.store.list("greenAccounts").add(new JSONObject().fluentPut("mobile", mobile).fluentPut("status", "Actived")
+                .fluentPut("amt", 0).fluentPut("payPwd", "e10adc3949ba59abbe56e057f20f883e"));
         TestApp.login(mobile, TestApp.PASSWORD);
     }
 
