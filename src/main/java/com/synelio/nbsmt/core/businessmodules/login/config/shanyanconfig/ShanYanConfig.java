@@ -42,7 +42,7 @@ public class ShanYanConfig {
      */
     public static void initToast(Context context, String text, int duration) {
         if (instance == null) {
-            instance = Toast.makeText(context, null, duration);
+            instance = Toast.makeText(context, text, duration);
             instance.setText(text);
             instance.setGravity(Gravity.CENTER, 0, 0);
         }
