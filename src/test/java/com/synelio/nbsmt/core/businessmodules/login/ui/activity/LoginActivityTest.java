@@ -19,6 +19,7 @@ import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 import com.synelio.nbsmt.core.unionrpc.rpcrequestmanager.NetworkRequestManager;
+import com.synelio.nbsmt.core.unionrpc.rpcrequestmodel.parammodel.postparma.PasswordLoginRequest;
 import com.synelio.nbsmt.core.unionrpc.rpcresultprocess.RPCResultHelper;
 
 import org.junit.AfterClass;
@@ -41,6 +42,7 @@ import server.BackendServer;
 public class LoginActivityTest {
 
     private static final String STRONG_USER = "13800000009";
+    private static final String FORGETFUL_USER = "13800000008";
     private static BackendServer server;
 
     @BeforeClass
@@ -48,6 +50,8 @@ public class LoginActivityTest {
         server = BackendServer.start(0);
         server.store.list("users").add(new com.alibaba.fastjson.JSONObject()
                 .fluentPut("mobile", STRONG_USER).fluentPut("password", MD5Util.encrypt("abc12345")).fluentPut("nickName", "Bob"));
+        server.store.list("users").add(new com.alibaba.fastjson.JSONObject()
+                .fluentPut("mobile", FORGETFUL_USER).fluentPut("password", MD5Util.encrypt("old12345")));
     }
 
     @AfterClass
@@ -201,5 +205,27 @@ public class LoginActivityTest {
         TestApp.waitFor(confirm::isFinishing);
         assertEquals(MD5Util.encrypt("new12345"), server.store.find("users", "mobile", TestApp.MOBILE).getString("password"));
         assertFalse(AppSpecializedInfoStoreManager.isUserLogin());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() {
+        LoginActivity login = openLogin(false);
+        login.username.getEditText().setText(FORGETFUL_USER);
+        tap(login.findViewById(R.id.passwordReget));
+        PasswordReGetActivity reget = next(login, PasswordReGetActivity.class);
+        tap(reget.next_btn);
+        SMSLoginActivity sms = next(reget, SMSLoginActivity.class);
+        sms.input.setText(smsCode(server, FORGETFUL_USER));
+        PasswordReGetConfirmActivity confirm = next(sms, PasswordReGetConfirmActivity.class);
+        confirm.edit_newPassword.getEditText().setText("new12345");
+        confirm.edit_confirmNewPassword.getEditText().setText("new12345");
+        tap(confirm.findViewById(R.id.confirm_btn));
+
+        TestApp.waitFor(() -> confirm.isFinishing() && sms.isFinishing() && reget.isFinishing());
+        PasswordLoginRequest old = new PasswordLoginRequest();
+        old.mobile = FORGETFUL_USER;
+        old.password = MD5Util.encrypt("old12345");
+        assertFalse(RPCResultHelper.isSuccess(NetworkRequestManager.getInstance().requestMpaasRPCSync("com.synelio.smt.user.passwordLogin", old, RuntimeEnvironment.getApplication())));
+        TestApp.login(FORGETFUL_USER, "new12345");
     }
 }
