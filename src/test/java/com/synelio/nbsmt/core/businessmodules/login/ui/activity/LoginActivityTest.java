@@ -22,6 +22,7 @@ import com.synelio.nbsmt.core.unionrpc.rpcrequestmanager.NetworkRequestManager;
 import com.synelio.nbsmt.core.unionrpc.rpcrequestmodel.parammodel.postparma.PasswordLoginRequest;
 import com.synelio.nbsmt.core.unionrpc.rpcresultprocess.RPCResultHelper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,8 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -43,6 +48,7 @@ public class LoginActivityTest {
 
     private static final String STRONG_USER = "13800000009";
     private static final String FORGETFUL_USER = "13800000008";
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     private static BackendServer server;
 
     @BeforeClass
@@ -57,6 +63,26 @@ public class LoginActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void closeActivities() {
+        closeAll();
+    }
+
+    /** Starts the activity as the system would (a plain intent when none is given); closeAll ends it. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /** Destroys the activities a test started, as leaving them would, so none hears a later test's events. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** A user's tap: ButterKnife takes one tap per frame, so the main looper runs before and after it. */
@@ -78,7 +104,7 @@ public class LoginActivityTest {
         Intent[] started = new Intent[1];
         TestApp.waitFor(() -> started[0] != null || (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return start(expected, started[0]).get();
     }
 
     /**
@@ -88,11 +114,11 @@ public class LoginActivityTest {
     static LoginActivity openLogin(boolean fromTab) {
         LoginActivity login;
         if (fromTab) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = start(MainActivity.class, null).get();
             tap(main.findViewById(R.id.ll_main_my));
             login = next(main, LoginActivity.class);
         } else {
-            login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+            login = start(LoginActivity.class, null).get();
         }
         TestApp.waitFor(() -> login.globalContainer.getVisibility() == View.VISIBLE);
         login.agreeButton.setChecked(true);

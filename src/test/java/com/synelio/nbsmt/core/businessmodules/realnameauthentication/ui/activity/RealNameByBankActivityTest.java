@@ -2,6 +2,7 @@ package com.synelio.nbsmt.core.businessmodules.realnameauthentication.ui.activit
 
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.ensureDialogTitle;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.next;
+import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.start;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +18,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.common.logging.util.MD5Util;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal.PersonalInfoActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,13 +44,16 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameByBankActivityTest {
 
+    private static final String BANK_USER = "13800000003";
     private static final String CARRIER_USER = "13800000002";
     private static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
-        server.store.list("users").add(new JSONObject().fluentPut("mobile", CARRIER_USER).fluentPut("password", MD5Util.encrypt("abc12345")));
+        for (String mobile : new String[]{BANK_USER, CARRIER_USER}) {
+            server.store.list("users").add(new JSONObject().fluentPut("mobile", mobile).fluentPut("password", MD5Util.encrypt("abc12345")));
+        }
     }
 
     @AfterClass
@@ -56,10 +61,15 @@ public class RealNameByBankActivityTest {
         server.stop();
     }
 
+    @After
+    public void closeActivities() {
+        LoginActivityTest.closeAll();
+    }
+
     /** The type selection page for the name and ID number, reached from the profile page. */
-    private static RealNameTypeSelectActivity selectType(String mobile, String password, String name, String idCard) {
-        TestApp.login(mobile, password);
-        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class)).setup().get();
+    private static RealNameTypeSelectActivity selectType(String mobile, String name, String idCard) {
+        TestApp.login(mobile, "abc12345");
+        PersonalInfoActivity profile = start(PersonalInfoActivity.class, null).get();
         tap(profile.findViewById(R.id.personal_layout7));
         PreProcessRealNameActivity pre = next(profile, PreProcessRealNameActivity.class);
         pre.edit_realman.setText(name);
@@ -71,7 +81,7 @@ public class RealNameByBankActivityTest {
     /** The bank card page as the type selection page opens it for the name and ID number. */
     private static RealNameByBankActivity bankPage(String name, String idCard) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealNameByBankActivity.class).putExtra("name", name).putExtra("card", idCard);
-        return Robolectric.buildActivity(RealNameByBankActivity.class, intent).setup().get();
+        return start(RealNameByBankActivity.class, intent).get();
     }
 
     private static String submitCard(RealNameByBankActivity bank, String card) {
@@ -84,10 +94,10 @@ public class RealNameByBankActivityTest {
 
     @Test
     public void bankCardVerificationShowsOnTheDonePage() {
-        RealNameTypeSelectActivity select = selectType(TestApp.MOBILE, TestApp.PASSWORD, "张三", "330203199003071232");
+        RealNameTypeSelectActivity select = selectType(BANK_USER, "张三", "330203199003071232");
         tap(select.findViewById(R.id.rl_realnamebybank));
         ShadowActivity.IntentForResult request = shadowOf(select).getNextStartedActivityForResult();
-        RealNameByBankActivity bank = Robolectric.buildActivity(RealNameByBankActivity.class, request.intent).setup().get();
+        RealNameByBankActivity bank = start(RealNameByBankActivity.class, request.intent).get();
         bank.ed_realname_cardno.setText("6217001234567890122");
         tap(bank.findViewById(R.id.realname_commit));
         TestApp.waitFor(() -> AppSpecializedInfoStoreManager.isRealNameActive());
@@ -96,7 +106,7 @@ public class RealNameByBankActivityTest {
         shadowOf(select).receiveResult(request.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         assertTrue(select.isFinishing());
 
-        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class)).setup().get();
+        PersonalInfoActivity profile = start(PersonalInfoActivity.class, null).get();
         assertEquals("已认证", ((TextView) profile.findViewById(R.id.certification)).getText().toString());
         tap(profile.findViewById(R.id.personal_layout7));
         RealNameDoneActivity done = next(profile, RealNameDoneActivity.class);
@@ -106,8 +116,8 @@ public class RealNameByBankActivityTest {
 
     @Test
     public void badIdNumberCardOrNameIsRefused() {
-        TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
-        PreProcessRealNameActivity pre = Robolectric.buildActivity(PreProcessRealNameActivity.class, new Intent(RuntimeEnvironment.getApplication(), PreProcessRealNameActivity.class)).setup().get();
+        TestApp.login(BANK_USER, "abc12345");
+        PreProcessRealNameActivity pre = start(PreProcessRealNameActivity.class, null).get();
         pre.edit_realman.setText("张三");
         pre.edit_realmancard.setText("330203199003071231");
         tap(pre.findViewById(R.id.realman_btn));
@@ -116,12 +126,12 @@ public class RealNameByBankActivityTest {
 
         assertEquals("银行卡号不正确", submitCard(bankPage("张三", "330203199003071232"), "6217001234567890123"));
         assertEquals("姓名、身份证号与银行卡信息不一致", submitCard(bankPage("张四", "330203199003071232"), "6217001234567890122"));
-        assertEquals(0, server.store.find("users", "mobile", TestApp.MOBILE).getIntValue("realNameLevel"));
+        assertEquals(0, AppSpecializedInfoStoreManager.getRealNameLevel());
     }
 
     @Test
     public void carrierRouteVerifiesAndAlipayRouteEndsUnverified() {
-        RealNameTypeSelectActivity select = selectType(CARRIER_USER, "abc12345", "李四", "330204198506122048");
+        RealNameTypeSelectActivity select = selectType(CARRIER_USER, "李四", "330204198506122048");
         tap(select.findViewById(R.id.rl_realnamebyoperation));
         TestApp.waitFor(() -> AppSpecializedInfoStoreManager.getRealNameLevel() == 1);
         assertEquals("李四", server.store.find("users", "mobile", CARRIER_USER).getString("realName"));
@@ -129,7 +139,7 @@ public class RealNameByBankActivityTest {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        ActivityController<RealNameTypeSelectActivity> controller = Robolectric.buildActivity(RealNameTypeSelectActivity.class, select.getIntent()).setup();
+        ActivityController<RealNameTypeSelectActivity> controller = start(RealNameTypeSelectActivity.class, select.getIntent());
         tap(controller.get().findViewById(R.id.rl_realnamebyzfb));
         TestApp.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertTrue(shadowOf(controller.get()).getNextStartedActivity().getDataString().startsWith("alipays://platformapi/startapp"));

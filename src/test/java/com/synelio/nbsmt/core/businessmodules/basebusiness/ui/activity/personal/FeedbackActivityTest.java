@@ -1,6 +1,7 @@
 package com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal;
 
 import static com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal.PersonalInfoActivityTest.answer;
+import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.start;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,15 +15,17 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,13 +53,20 @@ public class FeedbackActivityTest {
         server.stop();
     }
 
+    @After
+    public void closeActivities() {
+        LoginActivityTest.closeAll();
+    }
+
     @Test
     public void feedbackWithAPictureIsKeptByTheBackend() throws Exception {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
+        FeedbackActivity feedback = start(FeedbackActivity.class, null).get();
         tap(feedback.findViewById(R.id.feedback_btn));
         assertEquals("意见或建议不能为空", ShadowToast.getTextOfLatestToast());
 
+        // The app keeps its store path from its first start; the device's storage is where it was.
+        ShadowEnvironment.setExternalStorageDirectory(new File(NBSmtConstants.STORE_PATH).getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});

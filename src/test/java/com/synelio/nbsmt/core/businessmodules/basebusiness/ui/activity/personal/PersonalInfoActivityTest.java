@@ -1,6 +1,7 @@
 package com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal;
 
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.next;
+import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.start;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +14,19 @@ import android.net.Uri;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,9 +52,14 @@ public class PersonalInfoActivityTest {
         server.stop();
     }
 
+    @After
+    public void closeActivities() {
+        LoginActivityTest.closeAll();
+    }
+
     private static PersonalInfoActivity openProfile() {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
-        return Robolectric.buildActivity(PersonalInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class)).setup().get();
+        return start(PersonalInfoActivity.class, null).get();
     }
 
     /**
@@ -77,6 +85,8 @@ public class PersonalInfoActivityTest {
     @Test
     public void avatarIsUploadedThroughOss() throws Exception {
         PersonalInfoActivity profile = openProfile();
+        // The app keeps its store path from its first start; the device's storage is where it was.
+        ShadowEnvironment.setExternalStorageDirectory(new File(NBSmtConstants.STORE_PATH).getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(profile.findViewById(R.id.personal_layout1));

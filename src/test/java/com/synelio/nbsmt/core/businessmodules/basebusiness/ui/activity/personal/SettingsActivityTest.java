@@ -3,6 +3,7 @@ package com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.ensureDialogTitle;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.next;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.smsCode;
+import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.start;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,15 +18,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.common.logging.util.MD5Util;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,10 +61,15 @@ public class SettingsActivityTest {
         server.stop();
     }
 
+    @After
+    public void closeActivities() {
+        LoginActivityTest.closeAll();
+    }
+
     /** Settings opened as the "my" tab opens them, signed in as the user. */
     private static SettingsActivity openSettings(String mobile) {
         TestApp.login(mobile, mobile.equals(TestApp.MOBILE) ? TestApp.PASSWORD : "abc12345");
-        return Robolectric.buildActivity(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        return start(SettingsActivity.class, null).get();
     }
 
     private static SafeSettingsActivity openSafeSettings(String mobile) {

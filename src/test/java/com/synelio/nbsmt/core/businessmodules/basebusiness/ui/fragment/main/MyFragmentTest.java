@@ -1,5 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.basebusiness.ui.fragment.main;
 
+import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.start;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal.FeedbackActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal.PersonalInfoActivity;
@@ -18,11 +20,11 @@ import com.synelio.nbsmt.core.businessmodules.messagecenter.util.MessagePushProc
 import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountMainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
@@ -46,13 +48,18 @@ public class MyFragmentTest {
         server.stop();
     }
 
+    @After
+    public void closeActivities() {
+        LoginActivityTest.closeAll();
+    }
+
     @Test
     public void myTabShowsTheUserAndOpensThePersonalPages() throws Exception {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
         MessagePushProcessor.getInstance().recordMessageFromPush(new JSONObject()
                 .put("type", "systemMessage").put("phoneNumber", TestApp.MOBILE).put("detail", "客服助手"));
         TestApp.waitFor(() -> MessagePushProcessor.getInstance().readUserMessage(TestApp.MOBILE) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null).get();
         tap(main.findViewById(R.id.ll_main_my));
         MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag("my");
 
