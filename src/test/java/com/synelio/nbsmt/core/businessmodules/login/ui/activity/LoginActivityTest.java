@@ -46,8 +46,8 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static final String STRONG_USER = "13800000009";
-    private static final String FORGETFUL_USER = "13800000008";
+    private static final String STRONG_USER = "13700000009";
+    private static final String FORGETFUL_USER = "13700000008";
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     private static BackendServer server;
 

@@ -44,8 +44,8 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameByBankActivityTest {
 
-    private static final String BANK_USER = "13800000003";
-    private static final String CARRIER_USER = "13800000002";
+    private static final String BANK_USER = "13700000003";
+    private static final String CARRIER_USER = "13700000002";
     private static BackendServer server;
 
     @BeforeClass

@@ -50,7 +50,7 @@ public class SettingsActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
-        for (String mobile : new String[]{"13800000011", "13800000012", "13800000013"}) {
+        for (String mobile : new String[]{"13700000011", "13700000012", "13700000013"}) {
             server.store.list("users").add(new JSONObject().fluentPut("mobile", mobile).fluentPut("password", MD5Util.encrypt("abc12345"))
                     .fluentPut("bindings", new JSONObject().fluentPut("QQ", "qq-" + mobile)));
         }
@@ -126,22 +126,22 @@ public class SettingsActivityTest {
 
     @Test
     public void passwordIsChangedWithAnSmsCode() {
-        SafeSettingsActivity safe = openSafeSettings("13800000011");
+        SafeSettingsActivity safe = openSafeSettings("13700000011");
         tap(safe.findViewById(R.id.personal_layout1));
         ModifyPasswordActivity modify = next(safe, ModifyPasswordActivity.class);
         tap(modify.get_teccode_btn);
-        modify.smsContent.setText(smsCode(server, "13800000011"));
+        modify.smsContent.setText(smsCode(server, "13700000011"));
         modify.newPwd.setText("new12345");
         modify.crmNewPwd.setText("new12345");
         tap(modify.findViewById(R.id.save_pwd_btn));
 
         TestApp.waitFor(modify::isFinishing);
-        assertEquals(MD5Util.encrypt("new12345"), server.store.find("users", "mobile", "13800000011").getString("password"));
+        assertEquals(MD5Util.encrypt("new12345"), server.store.find("users", "mobile", "13700000011").getString("password"));
     }
 
     @Test
     public void quickLoginBindingIsUnboundAndNewSignInsAreCancelled() {
-        SafeSettingsActivity safe = openSafeSettings("13800000012");
+        SafeSettingsActivity safe = openSafeSettings("13700000012");
         tap(safe.findViewById(R.id.bind_layout));
         QuickLoginBindActivity bind = next(safe, QuickLoginBindActivity.class);
         TestApp.waitFor(() -> "已绑定".contentEquals(bind.qqBindView.getText()));
@@ -151,7 +151,7 @@ public class SettingsActivityTest {
         assertEquals("是否需要解除快捷登录绑定", ensureDialogTitle());
         confirmDialog();
         TestApp.waitFor(() -> "未绑定".contentEquals(bind.qqBindView.getText()));
-        assertTrue(server.store.find("users", "mobile", "13800000012").getJSONObject("bindings").isEmpty());
+        assertTrue(server.store.find("users", "mobile", "13700000012").getJSONObject("bindings").isEmpty());
         tap(bind.findViewById(R.id.personal_layout2));
         TestApp.waitFor(() -> "取消授权".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -171,19 +171,19 @@ public class SettingsActivityTest {
 
     @Test
     public void cancelledAccountIsRemoved() {
-        SafeSettingsActivity safe = openSafeSettings("13800000013");
+        SafeSettingsActivity safe = openSafeSettings("13700000013");
         tap(safe.findViewById(R.id.unreigster_layout));
         UnregisterAccountActivity unregister = next(safe, UnregisterAccountActivity.class);
         tap(unregister.findViewById(R.id.commitButton));
         assertEquals("确认是否注销账号？", ensureDialogTitle());
         confirmDialog();
-        TestApp.waitFor(() -> server.store.find("users", "mobile", "13800000013") == null);
+        TestApp.waitFor(() -> server.store.find("users", "mobile", "13700000013") == null);
         ensureDialogTitle();
         confirmDialog();
 
         assertFalse(AppSpecializedInfoStoreManager.isUserLogin());
         assertEquals(MainActivity.class.getName(), shadowOf(unregister).getNextStartedActivity().getComponent().getClassName());
-        assertNull(server.store.find("users", "mobile", "13800000013"));
+        assertNull(server.store.find("users", "mobile", "13700000013"));
     }
 
     @Test
