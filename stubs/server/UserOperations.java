@@ -112,12 +112,15 @@ class UserOperations {
             call.store.sessions.values().removeIf(mobile::equals);
             return null;
         });
+        // The verified name and the ID number with its middle ten characters hidden.
         server.register("com.synelio.smt.user.realNameInfo", call -> {
             JSONObject user = call.store.find("users", "mobile", call.user());
             if (user.getIntValue("realNameLevel") < 1) {
-                throw new BackendServer.Fail("1010", "尚未实名认证");
+                throw new BackendServer.Fail("1010", "请先完成实名认证");
             }
-            return new JSONObject(true).fluentPut("realName", user.getString("realName")).fluentPut("idCard", user.getString("idCard"));
+            String idCard = user.getString("idCard");
+            return new JSONObject(true).fluentPut("realName", user.getString("realName"))
+                    .fluentPut("idCard", idCard.substring(0, 4) + "**********" + idCard.substring(idCard.length() - 4));
         });
         // Carrier check: name, ID number and the account's mobile as the registry holds them.
         server.register("com.synelio.smt.user.threeEleAuth", call -> realName(call, "mobile", call.user(), 1));

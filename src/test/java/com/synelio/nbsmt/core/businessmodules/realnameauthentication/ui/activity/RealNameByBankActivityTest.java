@@ -111,7 +111,7 @@ public class RealNameByBankActivityTest {
         tap(profile.findViewById(R.id.personal_layout7));
         RealNameDoneActivity done = next(profile, RealNameDoneActivity.class);
         TestApp.waitFor(() -> "张三".contentEquals(done.realname_name_text.getText()));
-        assertEquals("330203199003071232", done.realname_idumber_text.getText().toString());
+        assertEquals("3302**********1232", done.realname_idumber_text.getText().toString());
     }
 
     @Test
