@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.common.logging.util.MD5Util;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
@@ -54,9 +55,9 @@ public class LoginActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
-        server.store.list("users").add(new com.alibaba.fastjson.JSONObject()
+        server.store.list("users").add(new JSONObject()
                 .fluentPut("mobile", STRONG_USER).fluentPut("password", MD5Util.encrypt("abc12345")).fluentPut("nickName", "Bob"));
-        server.store.list("users").add(new com.alibaba.fastjson.JSONObject()
+        server.store.list("users").add(new JSONObject()
                 .fluentPut("mobile", FORGETFUL_USER).fluentPut("password", MD5Util.encrypt("old12345")));
     }
 

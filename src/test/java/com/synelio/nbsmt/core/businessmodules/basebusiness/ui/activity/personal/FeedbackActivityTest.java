@@ -15,8 +15,8 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
-import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 
 import org.junit.After;
 import org.junit.AfterClass;

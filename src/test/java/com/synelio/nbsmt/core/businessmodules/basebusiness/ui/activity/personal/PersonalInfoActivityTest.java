@@ -3,6 +3,7 @@ package com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.next;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.start;
 import static com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,9 @@ import android.net.Uri;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
-import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import server.BackendServer;
@@ -100,8 +103,8 @@ public class PersonalInfoActivityTest {
         String url = AppSpecializedInfoStoreManager.getUserHeadIconUrl();
         assertTrue(url, url.startsWith(server.getUrl() + "/nbsmt/head/"));
         assertEquals(url, server.store.find("users", "mobile", TestApp.MOBILE).getString("headPic"));
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertEquals(new String(cropped, "ISO-8859-1"), new String(in.readAllBytes(), "ISO-8859-1"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(cropped, in.readAllBytes());
         }
     }
 }

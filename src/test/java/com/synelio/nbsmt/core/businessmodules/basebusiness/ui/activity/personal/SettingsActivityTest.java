@@ -18,10 +18,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.common.logging.util.MD5Util;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
-import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 
 import org.junit.After;
 import org.junit.AfterClass;

@@ -10,11 +10,11 @@ import android.view.View;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
-import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal.FeedbackActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal.PersonalInfoActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal.SettingsActivity;
+import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 import com.synelio.nbsmt.core.businessmodules.messagecenter.ui.activity.MessageCenterActivity;
 import com.synelio.nbsmt.core.businessmodules.messagecenter.util.MessagePushProcessor;
 import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountMainActivity;
