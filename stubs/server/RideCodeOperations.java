@@ -123,14 +123,6 @@ class RideCodeOperations {
             call.store.list("userQrCodes").add(issued);
             return code;
         });
-        server.register("com.synelio.smt.user.realNameInfo", call -> {
-            JSONObject user = realNamedUser(call.store, call.user());
-            JSONObject data = new JSONObject(true);
-            data.put("realName", user.getString("realName"));
-            String idCard = user.getString("idCard");
-            data.put("idCard", idCard.substring(0, 4) + "**********" + idCard.substring(idCard.length() - 4));
-            return data;
-        });
         // A reader checks a shown identity code; a valid one is pushed to the app's socket.
         server.route("/idcode/check", exchange -> {
             JSONObject request = JSON.parseObject(BackendServer.readBody(exchange));
