@@ -13,6 +13,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -69,12 +70,15 @@ public class BackendServer {
         /** The request model: the RPCUnionRequest's _requestBody, or the GET model itself. */
         public final JSONObject body;
         public final String token;
+        /** The request's headers (App-Version, DeviceId, App-Location ... of RPCHeadConfigHelper). */
+        public final Headers headers;
 
-        Call(BackendServer server, JSONObject body, String token) {
+        Call(BackendServer server, JSONObject body, Headers headers) {
             this.server = server;
             this.store = server.store;
             this.body = body;
-            this.token = token;
+            this.token = headers.getFirst("Authorization");
+            this.headers = headers;
         }
 
         /** The mobile number of the signed-in user, or LOGIN_REQUIRED. */
@@ -182,7 +186,7 @@ public class BackendServer {
                 Object requestBody = body.get("_requestBody");
                 body = requestBody instanceof JSONObject ? (JSONObject) requestBody : new JSONObject();
             }
-            Object data = operation.handle(new Call(this, body, exchange.getRequestHeaders().getFirst("Authorization")));
+            Object data = operation.handle(new Call(this, body, exchange.getRequestHeaders()));
             answer = result(true, "0", "成功", data);
         } catch (Fail fail) {
             answer = result(false, fail.resultCode, fail.getMessage(), null);

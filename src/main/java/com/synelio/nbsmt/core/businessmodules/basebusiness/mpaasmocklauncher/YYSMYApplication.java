@@ -6,10 +6,15 @@ import android.os.Bundle;
 
 import com.alipay.mobile.quinox.utils.ContextHolder;
 import com.selsarel.sdk.UcitySDK;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.entity.ADCheckRequest;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.repository.baidulocation.manager.BaiduLocationManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * 应用入口：为mpaas框架提供应用上下文，初始化乘车码SDK与定位，并记录一键登录授权页是否存在
+ * 应用入口：为mpaas框架提供应用上下文，初始化乘车码SDK与定位，并记录一键登录授权页是否存在；
+ * 应用从后台回到前台时发出ADCheckRequest，由MainActivity重新检查开屏广告
  */
 public class YYSMYApplication extends Application {
 
@@ -18,12 +23,19 @@ public class YYSMYApplication extends Application {
      */
     public static boolean isLoginAuthActivityExist = false;
 
+    /**
+     * Activities started and not yet stopped; none means the app is in the background.
+     */
+    private int startedActivityCount = 0;
+    private boolean isInBackground = false;
+
     @Override
     public void onCreate() {
         super.onCreate();
         ContextHolder.setContext(this);
         UcitySDK.initUcitySDK(this);
         BaiduLocationManager.initConfig(this);
+        AppSpecializedInfoStoreManager.resetStoredUserRelatedInfoOnAppLaunch();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -34,6 +46,10 @@ public class YYSMYApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                if (startedActivityCount++ == 0 && isInBackground) {
+                    isInBackground = false;
+                    EventBus.getDefault().post(new ADCheckRequest());
+                }
             }
 
             @Override
@@ -46,6 +62,9 @@ public class YYSMYApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (--startedActivityCount == 0) {
+                    isInBackground = true;
+                }
             }
 
             @Override
