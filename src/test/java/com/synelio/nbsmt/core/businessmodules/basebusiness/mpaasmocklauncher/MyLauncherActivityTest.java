@@ -21,15 +21,19 @@ import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.guide.Gui
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.userpolicy.RequestUserPrivacyPolicyGrantActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -52,15 +56,25 @@ public class MyLauncherActivityTest {
     }
 
     /** The intent of the activity that `from` starts, once it is started. */
-    static Intent started(Activity from) {
+    private static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         TestApp.waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    static <T extends Activity> T open(Intent intent, Class<T> expected) {
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+
+    /** Opens the started page as the system would. */
+    private <T extends Activity> T open(Intent intent, Class<T> expected) {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        pages.add(Robolectric.buildActivity(expected, intent).setup());
+        return expected.cast(pages.get(pages.size() - 1).get());
+    }
+
+    /** Ends the test's pages, so they stop hearing the app's events. */
+    @After
+    public void destroyPages() {
+        pages.forEach(ActivityController::destroy);
     }
 
     private static void laterRun() {
