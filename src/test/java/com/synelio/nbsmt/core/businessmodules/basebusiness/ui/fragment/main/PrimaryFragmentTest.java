@@ -85,10 +85,11 @@ public class PrimaryFragmentTest {
         return started.get(started.size() - 1).get();
     }
 
-    /** Ends the test's pages, so they stop hearing the app's events. */
+    /** Ends the test's pages, so they stop hearing the app's events, and withdraws the updates offered. */
     @After
     public void destroyPages() {
         started.forEach(ActivityController::destroy);
+        server.store.list("versions").removeIf(version -> !"1.0.0".equals(((JSONObject) version).getString("versionNumber")));
     }
 
     /** The latest dialog of the page that shows the view, or null. */
