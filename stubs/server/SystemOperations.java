@@ -230,10 +230,12 @@ class SystemOperations {
         return 0;
     }
 
+    /** The caller's "lat,lng", or null before its first fix (0,0) or without one. */
     private static double[] location(BackendServer.Call call) {
         try {
             String[] parts = call.headers.getFirst("App-Location").split(",");
-            return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+            double[] at = {Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+            return at[0] == 0 && at[1] == 0 ? null : at;
         } catch (RuntimeException e) {
             return null;
         }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.alibaba.fastjson.JSONObject;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.entity.BannerInfoBean;
@@ -156,25 +157,30 @@ public class MyLauncherActivityTest {
         TestApp.waitFor(() -> server.getLog().stream().anyMatch(line -> line.startsWith("com.synelio.smt.system.versionSearch")));
     }
 
+    /** The launcher's next page, which must be the home page without an ad. */
+    private static void goesStraightToHome() {
+        Intent next = started(Robolectric.buildActivity(MyLauncherActivity.class).setup().get());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.hasExtra("ADDataTransfer"));
+    }
+
     @Test
     public void withoutAdOrBackendTheLauncherGoesStraightToHome() {
         laterRun();
-        Object openAppAd = server.store.find("banners", "type", "openApp");
-        server.store.list("banners").remove(openAppAd);
+        JSONObject openAppAd = server.store.find("banners", "type", "openApp");
+        String picture = openAppAd.getString("picUrl");
         try {
-            Intent noAd = started(Robolectric.buildActivity(MyLauncherActivity.class).setup().get());
-            assertEquals(MainActivity.class.getName(), noAd.getComponent().getClassName());
-            assertFalse(noAd.hasExtra("ADDataTransfer"));
+            openAppAd.put("picUrl", "/static/missing.png");
+            goesStraightToHome();
+            server.store.list("banners").remove(openAppAd);
+            goesStraightToHome();
+            System.setProperty("nbsmt.server", "http://127.0.0.1:1");
+            goesStraightToHome();
         } finally {
-            server.store.list("banners").add(0, openAppAd);
-        }
-
-        System.setProperty("nbsmt.server", "http://127.0.0.1:1");
-        try {
-            Intent down = started(Robolectric.buildActivity(MyLauncherActivity.class).setup().get());
-            assertEquals(MainActivity.class.getName(), down.getComponent().getClassName());
-            assertFalse(down.hasExtra("ADDataTransfer"));
-        } finally {
+            openAppAd.put("picUrl", picture);
+            if (!server.store.list("banners").contains(openAppAd)) {
+                server.store.list("banners").add(0, openAppAd);
+            }
             System.setProperty("nbsmt.server", server.getUrl());
         }
     }
