@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -131,6 +132,7 @@ public class PrimaryFragmentTest {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertEquals(View.VISIBLE, main.findViewById(R.id.firstBannerContainer).getVisibility());
+        TestApp.waitFor(() -> ((ImageView) main.findViewById(R.id.primaryPageTopImage)).getDrawable() != null);
 
         RecyclerView apps = main.findViewById(R.id.appsRecyclerView);
         apps.findViewHolderForAdapterPosition(1).itemView.performClick();
