@@ -84,7 +84,8 @@ public class MyLauncherActivityTest {
     }
 
     @Test
-    public void firstRunAgreeingInitialisesSdksAndOpensGuide() {
+    public void firstRunAgreeingOpensTheGuide() {
+        server.getLog().clear();
         Activity launcher = Robolectric.buildActivity(MyLauncherActivity.class).setup().get();
         RequestUserPrivacyPolicyGrantActivity consent = open(started(launcher), RequestUserPrivacyPolicyGrantActivity.class);
 
