@@ -22,6 +22,19 @@ unpack() {
     done
 }
 unpack "$target/aars" "$target/classes" '*'
+# Umeng common's classes are version 51 without the stack map frames that the JVM's verifier asks
+# of version 51 on; marked as version 50, they are checked by the type-inferring verifier instead.
+python3 - "$target/classes/com/umeng" <<'PY'
+import os, sys
+for root, _, files in os.walk(sys.argv[1]):
+    for name in files:
+        if name.endswith('.class'):
+            with open(os.path.join(root, name), 'r+b') as f:
+                f.seek(6)
+                if f.read(2) == b'\x00\x33':
+                    f.seek(6)
+                    f.write(b'\x00\x32')
+PY
 # Test-only AARs (androidx.test:monitor, which Robolectric needs)
 unpack "$target/test-aars" "$target/test-classes" 'androidx.*'
 

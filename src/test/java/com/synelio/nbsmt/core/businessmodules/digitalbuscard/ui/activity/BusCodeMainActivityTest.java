@@ -93,7 +93,8 @@ public class BusCodeMainActivityTest {
     /** The title of the app's dialog on screen, or null. */
     public static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString() : null;
+        TextView title = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.tv_title) : null;
+        return title == null ? null : title.getText().toString();
     }
 
     @Test

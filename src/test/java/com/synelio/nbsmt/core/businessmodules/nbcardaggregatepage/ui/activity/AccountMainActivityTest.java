@@ -289,6 +289,7 @@ public class AccountMainActivityTest {
         AccountRefundMainActivity refund = next(hub, AccountRefundMainActivity.class);
         EditText amountText = refund.findViewById(R.id.bankRefundAmount);
         TestApp.waitFor(() -> amountText.getHint() != null);
+        click(refund, R.id.bankTab);
         ((EditText) refund.findViewById(R.id.bankCardnum)).setText("6217000010001234567");
         amountText.setText(amount);
         click(refund, R.id.bankRefundConfirmButton);
