@@ -60,27 +60,30 @@ class AppOperations {
         });
         // Where an app leads: app://Unavailable, app://NeedLogin, app://NeedRealname gates, else
         // the app's own type and url.
-        server.register("com.synelio.smt.application.invokeInnerApp", call -> {
-            JSONObject app = call.store.find("apps", "innerAppId", call.body.getString("innerAppId"));
-            if (app == null) {
-                throw new BackendServer.Fail("2001", "应用不存在");
-            }
-            String mobile = call.token == null ? null : call.store.sessions.get(call.token);
-            JSONObject user = mobile == null ? null : call.store.find("users", "mobile", mobile);
-            JSONObject forward = new JSONObject(true);
-            forward.put("type", app.getString("type"));
-            if (!app.getBooleanValue("available")) {
-                forward.put("url", "app://Unavailable");
-            } else if (app.getBooleanValue("needLogin") && user == null) {
-                forward.put("url", "app://NeedLogin");
-            } else if (app.getBooleanValue("needRealname") && user.getIntValue("realNameLevel") < 1) {
-                forward.put("url", "app://NeedRealname");
-            } else {
-                forward.put("url", call.server.absolute(app.getString("url")));
-                forward.put("h5Info", new JSONObject().fluentPut("title", app.getString("title")));
-            }
-            return forward;
-        });
+        server.register("com.synelio.smt.application.invokeInnerApp", call -> forward(call, call.body.getString("innerAppId")));
+    }
+
+    /** Where the app leads (type, url, h5Info) for the caller. */
+    static JSONObject forward(BackendServer.Call call, String innerAppId) throws BackendServer.Fail {
+        JSONObject app = call.store.find("apps", "innerAppId", innerAppId);
+        if (app == null) {
+            throw new BackendServer.Fail("2001", "应用不存在");
+        }
+        String mobile = call.token == null ? null : call.store.sessions.get(call.token);
+        JSONObject user = mobile == null ? null : call.store.find("users", "mobile", mobile);
+        JSONObject forward = new JSONObject(true);
+        forward.put("type", app.getString("type"));
+        if (!app.getBooleanValue("available")) {
+            forward.put("url", "app://Unavailable");
+        } else if (app.getBooleanValue("needLogin") && user == null) {
+            forward.put("url", "app://NeedLogin");
+        } else if (app.getBooleanValue("needRealname") && user.getIntValue("realNameLevel") < 1) {
+            forward.put("url", "app://NeedRealname");
+        } else {
+            forward.put("url", call.server.absolute(app.getString("url")));
+            forward.put("h5Info", new JSONObject().fluentPut("title", app.getString("title")));
+        }
+        return forward;
     }
 
     /** The signed-in user's app ids, or the apps marked home. */

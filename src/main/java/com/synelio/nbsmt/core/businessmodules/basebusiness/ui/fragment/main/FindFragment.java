@@ -223,6 +223,8 @@ public class FindFragment extends NBSMTPageBaseFragment {
                                 // as 10.
                                 tipCount = (tipCount > 10) ? 10 : tipCount;
                                 showUpdateInfoTip(tipCount);
+                            }
+                            if (currentPageNo == 1) {
                                 // 存到上一次第一页的innerAppIds中
                                 lastPageNo1InnerAppIds.clear();
                                 for (FindFragmentNewsBean item : findFragmentNewsBeanList) {
