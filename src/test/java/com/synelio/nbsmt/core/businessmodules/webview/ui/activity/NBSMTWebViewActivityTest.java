@@ -1,0 +1,152 @@
+package com.synelio.nbsmt.core.businessmodules.webview.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.appforward.InnerAppForwardHelper;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
+import com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivity;
+import com.synelio.repository.webview.jsbridge.BridgeWebView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.BackendServer;
+
+/**
+ * The web container: a page of the backend opened through the app's routing, and the page's
+ * calls to the app over the JS bridge, played as the page's script sends them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NBSMTWebViewActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pageReadsTheUserAndOpensAppServices() throws Exception {
+        server.store.find("users", "mobile", TestApp.MOBILE).put("openId", "oAlice");
+        TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        NBSMTWebViewActivity page = openNews();
+        assertEquals("{\"isLogin\":true}", call(page, "isUserLogin", null));
+        assertEquals("Alice", new JSONObject(call(page, "getUserInfo", "{\"clientId\":\"news\"}")).getString("nickName"));
+
+        call(page, "getH5AuthRedirectUrl", "{\"userOpenId\":\"oAlice\",\"code\":\"news\"}");
+        ShadowWebView web = shadowOf(page.webViewFragment.getWebView());
+        TestApp.waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:try{ onGetRedirectUrl("));
+        String script = web.getLastLoadedUrl();
+        String redirect = new JSONArray("[" + script.substring(script.indexOf('(') + 1, script.indexOf(')')) + "]").getString(0);
+        assertTrue(redirect, redirect.startsWith(server.getUrl() + "/h5/news.html?authCode="));
+
+        call(page, "innerAppForward", "{\"innerAppId\":\"busCode\"}");
+        startedIntent(page, BusCodeMainActivity.class);
+    }
+
+    @Test
+    public void frameworkHandlersAnswerThePage() throws Exception {
+        NBSMTWebViewActivity page = openNews();
+        call(page, "framework_setTitle", "{\"title\":\"停车缴费\"}");
+        assertEquals("停车缴费", ((TextView) page.findViewById(R.id.pageTitle)).getText().toString());
+        assertEquals("宁波市", new JSONObject(call(page, "framework_getLocation", null)).getString("city"));
+        assertEquals("Android", new JSONObject(call(page, "framework_getAppInfo", null)).getString("system"));
+    }
+
+    @Test
+    public void refusedCallsAnswerThePage() throws Exception {
+        TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        NBSMTWebViewActivity page = openNews();
+        // Another user's open id may not ask for an auth code.
+        call(page, "getH5AuthRedirectUrl", "{\"userOpenId\":\"oMallory\",\"code\":\"news\"}");
+        TestApp.waitFor(() -> "非法操作!".equals(ShadowToast.getTextOfLatestToast()));
+        // Payments through Alipay and UnionPay come back cancelled.
+        assertEquals("{\"result\":\"cancel\"}", call(page, "framework_payWithAli", "{\"data\":\"order=1\"}"));
+        assertEquals("{\"result\":\"cancel\"}", call(page, "framework_unionPay", "{\"orderInfo\":\"tn1\"}"));
+    }
+
+    /** The city news page, opened as its app tile does, loaded from the backend. */
+    private static NBSMTWebViewActivity openNews() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InnerAppForwardHelper.getInstance().requestForwardApp("cityNews", null, main);
+        NBSMTWebViewActivity page = Robolectric.buildActivity(NBSMTWebViewActivity.class, startedIntent(main, NBSMTWebViewActivity.class)).setup().get();
+        BridgeWebView webView = page.webViewFragment.getWebView();
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertEquals(server.getUrl() + "/h5/news.html", url);
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("callHandler('isUserLogin'") && html.contains("callHandler('scan'"));
+        }
+        // The engine has loaded the page: the bridge script goes in.
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        return page;
+    }
+
+    private static int callbacks = 0;
+
+    /**
+     * Sends a call to handler as the page's bridge script does (through the "NativeBridge"
+     * interface) and returns the answer the app hands back to the page, or null for none.
+     */
+    private static String call(NBSMTWebViewActivity page, String handler, String data) throws Exception {
+        BridgeWebView webView = page.webViewFragment.getWebView();
+        String callbackId = "cb_" + (++callbacks);
+        JSONObject message = new JSONObject().put("handlerName", handler).put("callbackId", callbackId);
+        if (data != null) {
+            message.put("data", data);
+        }
+        Object bridge = shadowOf(webView).getJavascriptInterface("NativeBridge");
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, message.toString());
+        String[] answer = new String[1];
+        try {
+            TestApp.waitFor(() -> {
+                String script = shadowOf(webView).getLastEvaluatedJavascript();
+                if (script != null && script.contains("\"responseId\":\"" + callbackId + "\"")) {
+                    String json = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
+                    answer[0] = json;
+                }
+                return answer[0] != null;
+            });
+        } catch (AssertionError noAnswer) {
+            return null;
+        }
+        return new JSONObject(answer[0]).optString("responseData", null);
+    }
+
+    /** The intent of the activity that from started. */
+    private static Intent startedIntent(Activity from, Class<?> expected) {
+        Intent[] intent = new Intent[1];
+        TestApp.waitFor(() -> intent[0] != null || (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        return intent[0];
+    }
+}
