@@ -12,6 +12,7 @@ import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.appforward.InnerAppForwardHelper;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
+import com.synelio.nbsmt.core.businessmodules.scan.scanwidget.CustomScanActivity;
 import com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivity;
 import com.synelio.repository.webview.jsbridge.BridgeWebView;
 
@@ -60,22 +61,22 @@ public class NBSMTWebViewActivityTest {
         assertEquals("{\"isLogin\":true}", call(page, "isUserLogin", null));
         assertEquals("Alice", new JSONObject(call(page, "getUserInfo", "{\"clientId\":\"news\"}")).getString("nickName"));
 
-        call(page, "getH5AuthRedirectUrl", "{\"userOpenId\":\"oAlice\",\"code\":\"news\"}");
+        send(page, "getH5AuthRedirectUrl", "{\"userOpenId\":\"oAlice\",\"code\":\"news\"}");
         ShadowWebView web = shadowOf(page.webViewFragment.getWebView());
         TestApp.waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:try{ onGetRedirectUrl("));
         String script = web.getLastLoadedUrl();
         String redirect = new JSONArray("[" + script.substring(script.indexOf('(') + 1, script.indexOf(')')) + "]").getString(0);
         assertTrue(redirect, redirect.startsWith(server.getUrl() + "/h5/news.html?authCode="));
 
-        call(page, "innerAppForward", "{\"innerAppId\":\"busCode\"}");
+        send(page, "innerAppForward", "{\"innerAppId\":\"busCode\"}");
         startedIntent(page, BusCodeMainActivity.class);
     }
 
     @Test
     public void frameworkHandlersAnswerThePage() throws Exception {
         NBSMTWebViewActivity page = openNews();
-        call(page, "framework_setTitle", "{\"title\":\"停车缴费\"}");
-        assertEquals("停车缴费", ((TextView) page.findViewById(R.id.pageTitle)).getText().toString());
+        send(page, "framework_setTitle", "{\"title\":\"停车缴费\"}");
+        TestApp.waitFor(() -> "停车缴费".equals(((TextView) page.findViewById(R.id.pageTitle)).getText().toString()));
         assertEquals("宁波市", new JSONObject(call(page, "framework_getLocation", null)).getString("city"));
         assertEquals("Android", new JSONObject(call(page, "framework_getAppInfo", null)).getString("system"));
     }
@@ -85,11 +86,22 @@ public class NBSMTWebViewActivityTest {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
         NBSMTWebViewActivity page = openNews();
         // Another user's open id may not ask for an auth code.
-        call(page, "getH5AuthRedirectUrl", "{\"userOpenId\":\"oMallory\",\"code\":\"news\"}");
+        send(page, "getH5AuthRedirectUrl", "{\"userOpenId\":\"oMallory\",\"code\":\"news\"}");
         TestApp.waitFor(() -> "非法操作!".equals(ShadowToast.getTextOfLatestToast()));
         // Payments through Alipay and UnionPay come back cancelled.
         assertEquals("{\"result\":\"cancel\"}", call(page, "framework_payWithAli", "{\"data\":\"order=1\"}"));
         assertEquals("{\"result\":\"cancel\"}", call(page, "framework_unionPay", "{\"orderInfo\":\"tn1\"}"));
+    }
+
+    @Test
+    public void scanHandsTheCodeOfThePagesRuleBack() throws Exception {
+        NBSMTWebViewActivity page = openNews();
+        String scan = send(page, "scan", "{\"goBackDirectly\":false,\"ruleId\":\"bikeLock\"}");
+        Intent camera = startedIntent(page, CustomScanActivity.class);
+        assertEquals("二维码/条码", camera.getStringExtra("title"));
+        // The camera decodes a bike lock's code.
+        Robolectric.buildActivity(CustomScanActivity.class, camera.putExtra(CustomScanActivity.SCANRESULT, "nbpi#bike:B1024")).setup();
+        assertEquals("{\"result\":\"B1024\"}", answer(page, scan));
     }
 
     /** The city news page, opened as its app tile does, loaded from the backend. */
@@ -111,34 +123,39 @@ public class NBSMTWebViewActivityTest {
 
     private static int callbacks = 0;
 
-    /**
-     * Sends a call to handler as the page's bridge script does (through the "NativeBridge"
-     * interface) and returns the answer the app hands back to the page, or null for none.
-     */
+    /** Sends a call and returns the answer the app hands back to the page. */
     private static String call(NBSMTWebViewActivity page, String handler, String data) throws Exception {
-        BridgeWebView webView = page.webViewFragment.getWebView();
+        return answer(page, send(page, handler, data));
+    }
+
+    /**
+     * Sends a call to handler as the page's bridge script does, through the "NativeBridge"
+     * interface, and returns its callback id.
+     */
+    private static String send(NBSMTWebViewActivity page, String handler, String data) throws Exception {
         String callbackId = "cb_" + (++callbacks);
         JSONObject message = new JSONObject().put("handlerName", handler).put("callbackId", callbackId);
         if (data != null) {
             message.put("data", data);
         }
-        Object bridge = shadowOf(webView).getJavascriptInterface("NativeBridge");
+        Object bridge = shadowOf(page.webViewFragment.getWebView()).getJavascriptInterface("NativeBridge");
         Method send = bridge.getClass().getMethod("send", String.class);
         send.setAccessible(true);
         send.invoke(bridge, message.toString());
+        return callbackId;
+    }
+
+    /** The answer to the call callbackId that the app hands to the page's script. */
+    private static String answer(NBSMTWebViewActivity page, String callbackId) throws Exception {
+        ShadowWebView web = shadowOf(page.webViewFragment.getWebView());
         String[] answer = new String[1];
-        try {
-            TestApp.waitFor(() -> {
-                String script = shadowOf(webView).getLastEvaluatedJavascript();
-                if (script != null && script.contains("\"responseId\":\"" + callbackId + "\"")) {
-                    String json = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
-                    answer[0] = json;
-                }
-                return answer[0] != null;
-            });
-        } catch (AssertionError noAnswer) {
-            return null;
-        }
+        TestApp.waitFor(() -> {
+            String script = web.getLastEvaluatedJavascript();
+            if (script != null && script.contains("\"responseId\":\"" + callbackId + "\"")) {
+                answer[0] = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
+            }
+            return answer[0] != null;
+        });
         return new JSONObject(answer[0]).optString("responseData", null);
     }
 
