@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.synelio.nbsmt.R;
@@ -13,8 +15,13 @@ import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.appforward.InnerAppForwardHelper;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 import com.synelio.nbsmt.core.businessmodules.scan.scanwidget.CustomScanActivity;
+import com.synelio.nbsmt.wxapi.WXPayEntryActivity;
 import com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivity;
 import com.synelio.repository.webview.jsbridge.BridgeWebView;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,6 +111,27 @@ public class NBSMTWebViewActivityTest {
         assertEquals("{\"result\":\"B1024\"}", answer(page, scan));
     }
 
+    @Test
+    public void weChatPayResultReachesThePage() throws Exception {
+        NBSMTWebViewActivity page = openNews();
+        String pay = send(page, "framework_payWithWX", "{\"appId\":\"wx0000000000000000\",\"prepayId\":\"wx201\",\"partnerId\":\"1900000109\",\"nonceStr\":\"n1\",\"timeStamp\":\"1700000000\",\"packageValue\":\"Sign=WXPay\",\"sign\":\"s1\"}");
+        // WeChat hands the app's pay page its answer through the SDK's channel: cancelled.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancelled.prepayId = "wx201";
+        Bundle response = new Bundle();
+        cancelled.toBundle(response);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = page.getPackageName();
+        args.targetClassName = page.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=wx0000000000000000";
+        args.bundle = response;
+        MMessageActV2.send(page, args);
+        Intent answer = startedIntent(page, WXPayEntryActivity.class).putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
+        assertEquals("{\"result\":\"cancel\"}", answer(page, pay));
+    }
+
     /** The city news page, opened as its app tile does, loaded from the backend. */
     private static NBSMTWebViewActivity openNews() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -130,7 +158,7 @@ public class NBSMTWebViewActivityTest {
 
     /**
      * Sends a call to handler as the page's bridge script does, through the "NativeBridge"
-     * interface, and returns its callback id.
+     * interface, lets the app take it and returns its callback id.
      */
     private static String send(NBSMTWebViewActivity page, String handler, String data) throws Exception {
         String callbackId = "cb_" + (++callbacks);
@@ -142,6 +170,7 @@ public class NBSMTWebViewActivityTest {
         Method send = bridge.getClass().getMethod("send", String.class);
         send.setAccessible(true);
         send.invoke(bridge, message.toString());
+        shadowOf(Looper.getMainLooper()).idle();
         return callbackId;
     }
 
