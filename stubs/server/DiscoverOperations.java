@@ -5,16 +5,33 @@
  * "notices" the system notices (title, content, updateTime, type "U" update / "N" news);
  * "replies" the customer assistant's answers to a user's questions; "qrRules" the scan rules of
  * the web pages (ruleId, prefix); "h5Clients" the web pages that may ask for an auth code.
+ * The union-cities library's pages are served under /citylib/page/ and /citylib/user/: requests
+ * are forms (AuthorCode, Data: the JSON parameters AES encrypted with the app's key, Md5) from
+ * the "cityAuthors" (authorCode, key); "cityPages" (pageId, pageType 0 content / 1 address,
+ * pageUrl, pageContent) and "cityUsers" (cityCode, username, pwd) answer them.
  */
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 class DiscoverOperations {
 
@@ -138,6 +155,89 @@ class DiscoverOperations {
             call.store.list("authCodes").add(new JSONObject().fluentPut("authCode", authCode).fluentPut("mobile", mobile));
             return call.server.absolute(client.getString("redirectUrl")) + "?authCode=" + authCode;
         });
+        server.route("/citylib/page/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/error.html")) {
+                BackendServer.send(exchange, 200, "text/html;charset=utf-8", "<html><body>页面走丢了</body></html>".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            cityAnswer(server, exchange, params -> {
+                JSONObject page = server.store.find("cityPages", "pageId", params.getString("pageID"));
+                if (page == null) {
+                    return null;
+                }
+                return new JSONObject(true).fluentPut("pageType", page.getIntValue("pageType"))
+                        .fluentPut("pageUrl", server.absolute(page.getString("pageUrl"))).fluentPut("pageContent", page.getString("pageContent"));
+            }, "页面不存在");
+        });
+        // A user's password for one city, asked by MD5(cityCode + username).
+        server.route("/citylib/user/", exchange -> cityAnswer(server, exchange, params -> {
+            for (Object record : server.store.list("cityUsers")) {
+                JSONObject user = (JSONObject) record;
+                if (md5(user.getString("cityCode") + user.getString("username")).equals(params.getString("uid"))) {
+                    return new JSONObject().fluentPut("pwd", user.getString("pwd"));
+                }
+            }
+            return null;
+        }, "用户未设置密码"));
+    }
+
+    /**
+     * Answers a union-cities request: {"success", "message", "data": the answer AES encrypted}, or
+     * success false with the message when the signature is wrong or there is no answer.
+     */
+    private static void cityAnswer(BackendServer server, HttpExchange exchange, java.util.function.Function<JSONObject, JSONObject> answer, String none) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        String query = "GET".equals(exchange.getRequestMethod()) ? exchange.getRequestURI().getRawQuery() : BackendServer.readBody(exchange);
+        for (String pair : (query == null ? "" : query).split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                form.put(pair.substring(0, equals), URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+            }
+        }
+        JSONObject author = server.store.find("cityAuthors", "authorCode", form.get("AuthorCode"));
+        JSONObject result = new JSONObject(true).fluentPut("success", false);
+        try {
+            String data = form.getOrDefault("Data", "");
+            if (author == null || !md5(author.getString("authorCode") + author.getString("key") + data).equalsIgnoreCase(form.get("Md5"))) {
+                result.put("message", "签名错误");
+            } else {
+                JSONObject params = JSON.parseObject(data.isEmpty() ? "{}" : aes(Cipher.DECRYPT_MODE, author.getString("key"), data));
+                JSONObject data1 = answer.apply(params == null ? new JSONObject() : params);
+                if (data1 == null) {
+                    result.put("message", none);
+                } else {
+                    result.put("success", true);
+                    result.put("message", "成功");
+                    result.put("data", aes(Cipher.ENCRYPT_MODE, author.getString("key"), data1.toJSONString()));
+                }
+            }
+        } catch (GeneralSecurityException | RuntimeException e) {
+            result.put("message", "数据错误");
+        }
+        server.log(exchange.getRequestURI().getPath() + " -> " + result.getBooleanValue("success"));
+        BackendServer.send(exchange, 200, "application/json;charset=utf-8", result.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** AES/ECB/PKCS5Padding with the MD5 digest of key, Base64 text, as the library does. */
+    private static String aes(int mode, String key, String text) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "AES"));
+        if (mode == Cipher.ENCRYPT_MODE) {
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        }
+        return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<JSONObject> articles(BackendServer.Call call, Predicate<JSONObject> filter) {
