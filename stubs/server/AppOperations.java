@@ -77,7 +77,7 @@ class AppOperations {
             forward.put("url", "app://Unavailable");
         } else if (app.getBooleanValue("needLogin") && user == null) {
             forward.put("url", "app://NeedLogin");
-        } else if (app.getBooleanValue("needRealname") && user.getIntValue("realNameLevel") < 1) {
+        } else if (app.getBooleanValue("needRealname") && (user == null || user.getIntValue("realNameLevel") < 1)) {
             forward.put("url", "app://NeedRealname");
         } else {
             forward.put("url", call.server.absolute(app.getString("url")));

@@ -75,6 +75,7 @@ public class InnerAppForwardHelperTest {
                 {"publicBike", BikeMainActivity.class}, {"citizenCard", AccountMainActivity.class}, {"voiceAI", VoiceAIActivity.class},
                 {"messageBox", MessageCenterActivity.class}, {"realName", PreProcessRealNameActivity.class},
                 {"moreLife", MoreAppsActivity.class}, {"cityNews", NBSMTWebViewActivity.class}, {"cityCode", QRCodeResultShowActivity.class}};
+        aSecondLater();
         for (Object[] route : routes) {
             InnerAppForwardHelper.getInstance().requestForwardApp((String) route[0], null, main);
             Intent intent = started(main, (Class<?>) route[1]);
@@ -90,8 +91,9 @@ public class InnerAppForwardHelperTest {
     }
 
     @Test
-    public void gatesStopWhatTheUserMayNotOpen() {
+    public void gatesStopWhatTheUserMayNotOpen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        aSecondLater();
         InnerAppForwardHelper.getInstance().requestForwardApp("parking", null, main);
         TestApp.waitFor(() -> dialogText().contains("该应用暂不可用"));
         InnerAppForwardHelper.getInstance().requestForwardApp("publicBike", null, main);
@@ -103,7 +105,8 @@ public class InnerAppForwardHelperTest {
         InnerAppForwardHelper.getInstance().requestForwardApp("identityCode", null, main);
         TestApp.waitFor(() -> dialogText().contains("你没有实名认证"));
         server.store.find("users", "mobile", TestApp.MOBILE).put("realNameLevel", 1);
-        InnerAppForwardHelper.getInstance().requestForwardApp("identityCode", new JSONObject(), main);
+        aSecondLater();
+        InnerAppForwardHelper.getInstance().requestForwardApp("identityCode", null, main);
         started(main, PersonalIDcardCodeActivity.class);
     }
 
@@ -170,6 +173,11 @@ public class InnerAppForwardHelperTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** A second later: the routing drops a repeat of the last request within one second. */
+    private static void aSecondLater() throws InterruptedException {
+        Thread.sleep(1000);
     }
 
     private static String dialogText() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
@@ -73,6 +74,8 @@ public class AppJPushMessageReceiverTest {
     @Test
     public void appMessageIsRecordedAndLightsTheMessageDot() {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        // Everything read so far (the message store outlives a test in this JVM).
+        MessagePushProcessor.getInstance().writeUserMessageInner(TestApp.MOBILE, JSON.toJSONString(new MessagePushGroup()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, main.findViewById(R.id.myMessagePoint).getVisibility());
         push(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA,
@@ -86,8 +89,10 @@ public class AppJPushMessageReceiverTest {
     }
 
     @Test
-    public void tappedNotificationOpensItsTarget() {
+    public void tappedNotificationOpensItsTarget() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A second after any earlier tap: the routing drops a repeat within one second.
+        Thread.sleep(1000);
         push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA,
                 "{\"params\":{\"clickData\":{\"innerAppId\":\"cityNews\",\"h5Info\":\"\"}}}"));
         Intent[] opened = new Intent[1];

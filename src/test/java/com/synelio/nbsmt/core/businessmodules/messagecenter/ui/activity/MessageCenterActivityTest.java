@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
@@ -53,6 +54,7 @@ public class MessageCenterActivityTest {
     @Test
     public void pushedNoticeIsUnreadUntilOpened() {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        allRead();
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"params\":{\"type\":\"systemMessage\",\"phoneNumber\":\"" + TestApp.MOBILE + "\",\"detail\":\"系统公告\"}}");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
@@ -84,6 +86,7 @@ public class MessageCenterActivityTest {
     @Test
     public void customerAssistantShowsTheUsersAnswers() {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        allRead();
         MessageCenterActivity centre = openCentre(Robolectric.buildActivity(MainActivity.class).setup().get());
         centre.findViewById(R.id.messageContainer).performClick();
         RecyclerView rows = list(centre, SystemMessageFragment.class);
@@ -95,6 +98,11 @@ public class MessageCenterActivityTest {
         TestApp.waitFor(() -> answerList.getAdapter().getItemCount() == 1);
     }
 
+    /** The user has read every message so far (the message store outlives a test in this JVM). */
+    private static void allRead() {
+        MessagePushProcessor.getInstance().writeUserMessageInner(TestApp.MOBILE, JSON.toJSONString(new MessagePushGroup()));
+    }
+
     private static MessagePushGroup stored() {
         return MessagePushProcessor.getInstance().readUserMessage(TestApp.MOBILE);
     }
@@ -104,7 +112,7 @@ public class MessageCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.getSupportFragmentManager().findFragmentByTag("my").getView().findViewById(R.id.messageItem).performClick();
         MessageCenterActivity centre = started(main, MessageCenterActivity.class);
-        TestApp.waitFor(() -> centre.getSupportFragmentManager().getFragments().size() == 2);
+        TestApp.waitFor(() -> centre.getSupportFragmentManager().getFragments().stream().filter(tab -> tab instanceof DiscoverFragment || tab instanceof SystemMessageFragment).count() == 2);
         return centre;
     }
 

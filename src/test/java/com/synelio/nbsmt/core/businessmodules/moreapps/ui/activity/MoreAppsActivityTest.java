@@ -17,7 +17,6 @@ import com.synelio.nbsmt.core.businessmodules.basebusiness.appforward.InnerAppFo
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 import com.synelio.nbsmt.core.businessmodules.moreapps.ui.callback.MoreAppsItemDragHelperCallback;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,8 +49,10 @@ public class MoreAppsActivityTest {
     public void editsMyAppsAndShowsThemAtHome() throws Exception {
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The home page's "more" button: app://MoreApps with the group to show first.
-        InnerAppForwardHelper.getInstance().processForwardApp(new JSONObject().put("type", "Native").put("url", "app://MoreApps?initAppGroupName=生活"));
+        // A tile leading to app://MoreApps with the group to show first (a second after any
+        // earlier tap: the routing drops a repeat within one second).
+        Thread.sleep(1000);
+        InnerAppForwardHelper.getInstance().requestForwardApp("moreLife", null, main);
         MoreAppsActivity more = started(main, MoreAppsActivity.class);
         ViewGroup groups = more.findViewById(R.id.allAppsContainer);
         TestApp.waitFor(() -> groups.getChildCount() == 3);

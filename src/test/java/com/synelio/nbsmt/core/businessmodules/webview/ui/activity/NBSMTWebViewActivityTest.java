@@ -135,6 +135,8 @@ public class NBSMTWebViewActivityTest {
     /** The city news page, opened as its app tile does, loaded from the backend. */
     private static NBSMTWebViewActivity openNews() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A second after any earlier tap: the routing drops a repeat within one second.
+        Thread.sleep(1000);
         InnerAppForwardHelper.getInstance().requestForwardApp("cityNews", null, main);
         NBSMTWebViewActivity page = Robolectric.buildActivity(NBSMTWebViewActivity.class, startedIntent(main, NBSMTWebViewActivity.class)).setup().get();
         BridgeWebView webView = page.webViewFragment.getWebView();
