@@ -2,6 +2,7 @@ package com.synelio.nbsmt.core.businessmodules.nfccardrecharge.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,26 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
+import android.os.Looper;
 import android.os.RemoteException;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.common.logging.util.MD5Util;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.appforward.InnerAppForwardHelper;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
+import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountDepositPayActivity;
+import com.synelio.nbsmt.core.unionrpc.rpcrequestmanager.NetworkRequestManager;
+import com.synelio.nbsmt.core.unionrpc.rpcresultprocess.RPCResultHelper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
@@ -50,6 +65,7 @@ import server.BackendServer;
 @Config(shadows = NfcCardRechargeTest.ShadowCardIsoDep.class)
 public class NfcCardRechargeTest {
 
+    private static final String PAY_PASSWORD = "135790";
     private static BackendServer server;
 
     @BeforeClass
@@ -75,7 +91,9 @@ public class NfcCardRechargeTest {
     @Test
     public void readsTransitCard() {
         NfcCard card = NfcCard.transit("3104330000012345678", "80", "a4", "02", 1234);
-        ActivityController<SwipingCardMainActivity> main = openCardApp();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InnerAppForwardHelper.getInstance().requestForwardApp("nfcRecharge", null, home);
+        ActivityController<SwipingCardMainActivity> main = follow(home, SwipingCardMainActivity.class);
         tap(main, card);
         NFCCardOperationActivity operation = follow(main.get(), NFCCardOperationActivity.class).get();
         assertEquals("￥12.34", text(operation, R.id.tv_balance));
@@ -84,11 +102,59 @@ public class NfcCardRechargeTest {
         System.out.println("NUM " + text(operation, R.id.tv_card_num));
     }
 
-    /** Opens the card app from the main screen, as its entry does. */
-    private ActivityController<SwipingCardMainActivity> openCardApp() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        InnerAppForwardHelper.getInstance().requestForwardApp("nfcRecharge", null, main);
-        return follow(main, SwipingCardMainActivity.class);
+    @Test
+    public void topUpPaidFromGreenAccountLoadsCard() {
+        NfcCard card = NfcCard.transit("3104330000056789012", "80", "a4", "02", 1000);
+        JSONObject account = greenAccount(10000);
+        ActivityController<SwipingCardMainActivity> main = openCardApp();
+        tap(main, card);
+        int seen = server.getLog().size();
+        NFCCardOperationActivity operation = follow(main.get(), NFCCardOperationActivity.class).get();
+        awaitAnswer("com.synelio.nbcard.greenAccountAmt", seen);
+        click(operation, R.id.tweentyButton);
+        click(operation, R.id.confirmButton);
+        AccountDepositPayActivity pay = follow(operation, AccountDepositPayActivity.class).get();
+        click(pay, R.id.confirmButton);
+        enterPayPassword();
+        ActivityController<SwipingToRechargeActivity> swipe = follow(pay, SwipingToRechargeActivity.class);
+        tap(swipe, card);
+        NFCRechargeResultActivity result = follow(swipe.get(), NFCRechargeResultActivity.class).get();
+        assertEquals("¥20.0", text(result, R.id.tv_recharge_amt));
+        assertEquals("¥30.0", text(result, R.id.tv_balance));
+        assertEquals(3000, card.balance());
+        assertEquals(8000, account.getLongValue("amt"));
+        JSONObject order = (JSONObject) server.store.list("nfcRecharges").get(0);
+        assertEquals("05/YS", order.getString("stepState") + "/" + order.getString("rechState"));
+    }
+
+    @Test
+    public void showsTradeRecordsReadFromCard() {
+        NfcCard card = NfcCard.wallet("3320000000002222", "80", "01", "01", 0).load(5000, "20250228", "120000")
+                .payment(true, 200, "20250301", "081500").payment(false, 350, "20250302", "180000");
+        ActivityController<SwipingCardMainActivity> main = openCardApp();
+        tap(main, card);
+        NFCCardOperationActivity operation = follow(main.get(), NFCCardOperationActivity.class).get();
+        assertEquals("￥44.5", text(operation, R.id.tv_balance));
+        operation.findViewById(R.id.pageRightTextButton1).performClick();
+        NFCTradeActivity trade = follow(operation, NFCTradeActivity.class).get();
+        assertEquals("25.03.01 08:15:00 -2.00|25.03.02 18:00:00 -3.50|", rows(trade));
+        trade.findViewById(R.id.ar_recharge_record).performClick();
+        assertEquals("25.02.28 12:00:00 +50.00|", rows(trade));
+    }
+
+    @Test
+    public void cardOutsideWhiteListIsRefused() {
+        NfcCard card = NfcCard.wallet("3320000000003333", "80", "b5", "01", 1000);
+        ActivityController<SwipingCardMainActivity> main = openCardApp();
+        tap(main, card);
+        TestApp.waitFor(() -> dialogText().contains("抱歉，此卡未开通查询充值功能"));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    /** Opens the card app with the intent its entry (NFCCardRecharge) builds. */
+    private static ActivityController<SwipingCardMainActivity> openCardApp() {
+        return Robolectric.buildActivity(SwipingCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SwipingCardMainActivity.class)).setup();
     }
 
     /** The activity that `from` started, created and resumed as the system would. */
@@ -101,11 +167,88 @@ public class NfcCardRechargeTest {
 
     /** Holds the card to the phone: the screen's foreground dispatch gets the tag. */
     private static void tap(ActivityController<?> screen, NfcCard card) {
+        TestApp.waitFor(() -> AppSpecializedInfoStoreManager.getWhiteCardList() != null);
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(screen.get());
         assertEquals(screen.get(), shadowOf(adapter).getEnabledActivity());
         PendingIntent dispatch = shadowOf(adapter).getIntent();
         screen.newIntent(new Intent(shadowOf(dispatch).getSavedIntent()).setAction(NfcAdapter.ACTION_TECH_DISCOVERED)
                 .putExtra(NfcAdapter.EXTRA_TAG, card.tag()));
+    }
+
+    /**
+     * The user's green account with the given balance and the pay password: the top-up paid in
+     * (Alipay is billing). Where the build lacks the account jobs' balance query, it is answered
+     * here from the same record.
+     */
+    private static JSONObject greenAccount(long fen) {
+        JSONObject account = server.store.find("greenAccounts", "mobile", TestApp.MOBILE);
+        if (account == null) {
+            account = new JSONObject();
+            server.store.list("greenAccounts").add(account);
+        }
+        account.fluentPut("mobile", TestApp.MOBILE).fluentPut("status", "Actived").fluentPut("amt", fen)
+                .fluentPut("payPwd", MD5Util.encrypt(PAY_PASSWORD));
+        org.json.JSONObject answer = NetworkRequestManager.getInstance().requestMpaasRPCSync("com.synelio.nbcard.greenAccountAmt", null, RuntimeEnvironment.getApplication());
+        if (!RPCResultHelper.isSuccess(answer)) {
+            server.register("com.synelio.nbcard.greenAccountAmt", call -> new JSONObject().fluentPut("amt",
+                    server.store.find("greenAccounts", "mobile", call.user()).getString("amt")));
+        }
+        return account;
+    }
+
+    /** Waits until the screen has the backend's answer to the operation (after the first `seen` log lines). */
+    private static void awaitAnswer(String operation, int seen) {
+        TestApp.waitFor(() -> server.getLog().stream().skip(seen).anyMatch(line -> line.startsWith(operation + " -> ")));
+        long until = System.nanoTime() + 300_000_000L;
+        TestApp.waitFor(() -> System.nanoTime() > until);
+    }
+
+    /** Types the pay password into the screen's password pop-up and confirms it. */
+    private static void enterPayPassword() {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.passwordInputEditText)).setText(PAY_PASSWORD);
+        popup.findViewById(R.id.passwordInputConfirmButton).performClick();
+    }
+
+    /** The rows of the trade screen's current page: date, time and amount. */
+    private static String rows(NFCTradeActivity trade) {
+        ViewPager pager = trade.findViewById(R.id.vp_trade_record);
+        ListView list = (ListView) trade.getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).getView();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.append(text(row, R.id.tv_data)).append(' ').append(text(row, R.id.tv_time)).append(' ').append(text(row, R.id.tv_amt)).append('|');
+        }
+        return rows.toString();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Clicks the screen's view, then lets the main thread run (taps are debounced until it does). */
+    private static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
