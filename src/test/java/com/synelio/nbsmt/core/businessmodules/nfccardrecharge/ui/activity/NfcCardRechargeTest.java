@@ -15,10 +15,12 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,8 +34,10 @@ import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.appforward.InnerAppForwardHelper;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountDepositPayActivity;
 import com.synelio.nbsmt.core.unionrpc.rpcrequestmanager.NetworkRequestManager;
+import com.synelio.nbsmt.core.unionrpc.rpcrequestmodel.parammodel.postparma.NFCRechargePay;
 import com.synelio.nbsmt.core.unionrpc.rpcresultprocess.RPCResultHelper;
 
 import org.junit.AfterClass;
@@ -93,13 +97,14 @@ public class NfcCardRechargeTest {
         NfcCard card = NfcCard.transit("3104330000012345678", "80", "a4", "02", 1234);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         InnerAppForwardHelper.getInstance().requestForwardApp("nfcRecharge", null, home);
-        ActivityController<SwipingCardMainActivity> main = follow(home, SwipingCardMainActivity.class);
+        ActivityController<SwipingCardMainActivity> main = ready(follow(home, SwipingCardMainActivity.class));
         tap(main, card);
         NFCCardOperationActivity operation = follow(main.get(), NFCCardOperationActivity.class).get();
         assertEquals("￥12.34", text(operation, R.id.tv_balance));
         assertEquals("2099.12.31", text(operation, R.id.tv_invalid));
         assertEquals("甬城通特惠学生卡", text(operation, R.id.tv_card_type));
-        System.out.println("NUM " + text(operation, R.id.tv_card_num));
+        assertEquals("3104  3300  0***  ***5  678", text(operation, R.id.tv_card_num));
+        assertEquals("自行车|公交车|地铁|", texts(operation.getSupportFragmentManager().getFragments().get(1).getView()));
     }
 
     @Test
@@ -128,6 +133,81 @@ public class NfcCardRechargeTest {
     }
 
     @Test
+    public void unpaidTopUpStopsBeforeTheCard() {
+        NfcCard card = NfcCard.transit("3104330000011112222", "80", "a4", "02", 800);
+        JSONObject account = greenAccount(0);
+        ActivityController<SwipingCardMainActivity> main = openCardApp();
+        tap(main, card);
+        int seen = server.getLog().size();
+        NFCCardOperationActivity operation = follow(main.get(), NFCCardOperationActivity.class).get();
+        awaitAnswer("com.synelio.nbcard.greenAccountAmt", seen);
+        click(operation, R.id.confirmButton);
+        AccountDepositPayActivity pay = follow(operation, AccountDepositPayActivity.class).get();
+        seen = server.getLog().size();
+        click(pay, R.id.confirmButton);
+        enterPayPassword();
+        awaitAnswer("com.synelio.nbcard.greenAccountRecharge", seen);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(800, card.balance());
+        assertEquals(0, account.getLongValue("amt"));
+        assertNull(server.store.find("nfcRecharges", "cardNo", "3104330000011112222"));
+    }
+
+    @Test
+    public void unfinishedTopUpIsResumedFromHistory() {
+        NfcCard card = NfcCard.transit("3104330000033334444", "80", "a4", "02", 500);
+        paidOrder("3104330000033334444", card, 2000);
+        ActivityController<SwipingCardMainActivity> main = openCardApp();
+        TestApp.waitFor(() -> dialogText().contains("存在未完结的充值订单，请及时处理"));
+        clickDialog("查看");
+        NFCHistoryRecordActivity history = follow(main.get(), NFCHistoryRecordActivity.class).get();
+        TestApp.waitFor(() -> "待充值".equals(historyRow(history, R.id.tv_rechargeState)));
+        assertEquals("20.00", historyRow(history, R.id.tv_amt));
+        ((RecyclerView) history.findViewById(R.id.finishOrderRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickDialog("去充值");
+        ActivityController<SwipingToRechargeActivity> swipe = follow(history, SwipingToRechargeActivity.class);
+        tap(swipe, card);
+        NFCRechargeResultActivity result = follow(swipe.get(), NFCRechargeResultActivity.class).get();
+        assertEquals("¥25.0", text(result, R.id.tv_balance));
+        assertEquals(2500, card.balance());
+        click(result, R.id.pageRightTextButton1);
+        NFCHistoryRecordActivity after = follow(result, NFCHistoryRecordActivity.class).get();
+        TestApp.waitFor(() -> "成功".equals(historyRow(after, R.id.tv_rechargeState)));
+    }
+
+    @Test
+    public void cardRemovedDuringTopUpEndsAsRefund() throws InterruptedException {
+        NfcCard card = NfcCard.transit("3104330000055556666", "80", "a4", "02", 1500);
+        String id = paidOrder("3104330000055556666", card, 1000);
+        openCardApp();
+        TestApp.waitFor(() -> dialogText().contains("存在未完结的充值订单，请及时处理"));
+        clickDialog("忽略");
+        // The payment screen's hand-over to the card write.
+        Bundle extras = new Bundle();
+        extras.putString("cardNum", "3104330000055556666");
+        extras.putString("amt", "10.0");
+        extras.putString("cardType", "03");
+        extras.putString("rechargeRecordId", id);
+        ActivityController<SwipingToRechargeActivity> swipe = Robolectric.buildActivity(SwipingToRechargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SwipingToRechargeActivity.class).putExtras(extras)).setup();
+        int seen = server.getLog().size();
+        tap(swipe, card);
+        // The card leaves the phone once the load is requested, before the screen has the answer.
+        while (server.getLog().stream().skip(seen).noneMatch(line -> line.startsWith("com.synelio.nbcard.nfc.nfcRecharge "))) {
+            Thread.sleep(10);
+        }
+        card.remove();
+        awaitAnswer("com.synelio.nbcard.nfc.nfcRecharge", seen);
+        assertEquals("03", server.store.find("nfcRecharges", "rechargeRecordId", id).getString("stepState"));
+        tap(swipe, card);
+        NFCRechargeResultActivity result = follow(swipe.get(), NFCRechargeResultActivity.class).get();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.al_recharge_failed).getVisibility());
+        assertEquals(1500, card.balance());
+        JSONObject order = server.store.find("nfcRecharges", "rechargeRecordId", id);
+        assertEquals("04/F", order.getString("stepState") + "/" + order.getString("rechState"));
+    }
+
+    @Test
     public void showsTradeRecordsReadFromCard() {
         NfcCard card = NfcCard.wallet("3320000000002222", "80", "01", "01", 0).load(5000, "20250228", "120000")
                 .payment(true, 200, "20250301", "081500").payment(false, 350, "20250302", "180000");
@@ -135,10 +215,10 @@ public class NfcCardRechargeTest {
         tap(main, card);
         NFCCardOperationActivity operation = follow(main.get(), NFCCardOperationActivity.class).get();
         assertEquals("￥44.5", text(operation, R.id.tv_balance));
-        operation.findViewById(R.id.pageRightTextButton1).performClick();
+        click(operation, R.id.pageRightTextButton1);
         NFCTradeActivity trade = follow(operation, NFCTradeActivity.class).get();
         assertEquals("25.03.01 08:15:00 -2.00|25.03.02 18:00:00 -3.50|", rows(trade));
-        trade.findViewById(R.id.ar_recharge_record).performClick();
+        click(trade, R.id.ar_recharge_record);
         assertEquals("25.02.28 12:00:00 +50.00|", rows(trade));
     }
 
@@ -153,8 +233,14 @@ public class NfcCardRechargeTest {
 
     /** Opens the card app with the intent its entry (NFCCardRecharge) builds. */
     private static ActivityController<SwipingCardMainActivity> openCardApp() {
-        return Robolectric.buildActivity(SwipingCardMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SwipingCardMainActivity.class)).setup();
+        return ready(Robolectric.buildActivity(SwipingCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SwipingCardMainActivity.class)).setup());
+    }
+
+    /** The card app once its white list has arrived (its loading dialog closes). */
+    private static ActivityController<SwipingCardMainActivity> ready(ActivityController<SwipingCardMainActivity> app) {
+        TestApp.waitFor(() -> AppSpecializedInfoStoreManager.getWhiteCardList() != null);
+        return app;
     }
 
     /** The activity that `from` started, created and resumed as the system would. */
@@ -167,7 +253,6 @@ public class NfcCardRechargeTest {
 
     /** Holds the card to the phone: the screen's foreground dispatch gets the tag. */
     private static void tap(ActivityController<?> screen, NfcCard card) {
-        TestApp.waitFor(() -> AppSpecializedInfoStoreManager.getWhiteCardList() != null);
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(screen.get());
         assertEquals(screen.get(), shadowOf(adapter).getEnabledActivity());
         PendingIntent dispatch = shadowOf(adapter).getIntent();
@@ -196,11 +281,62 @@ public class NfcCardRechargeTest {
         return account;
     }
 
+    /** A top-up of the transit card paid with the app's payment step, its card write still to come. */
+    private static String paidOrder(String cardNum, NfcCard card, long fen) {
+        greenAccount(fen);
+        NFCRechargePay pay = new NFCRechargePay();
+        pay.amt = ClutteredUtil.moneyTo12String(fen / 100.0, 12);
+        pay.currentAmt = ClutteredUtil.moneyTo12String(card.balance() / 100.0, 12);
+        pay.cardNum = cardNum;
+        pay.cardCode = "02";
+        pay.mainCardCode = "80";
+        pay.childCardCode = "a4";
+        pay.areaCode = "3302";
+        pay.payPwd = PAY_PASSWORD;
+        org.json.JSONObject result = NetworkRequestManager.getInstance().requestMpaasRPCSync("com.synelio.nbcard.nfc.nfcRechargePay", pay, RuntimeEnvironment.getApplication());
+        assertTrue(String.valueOf(result), RPCResultHelper.isSuccess(result));
+        return RPCResultHelper.getRPCResultDataJSON(result, org.json.JSONObject.class).optString("rechargeRecordId");
+    }
+
+    /** A text of the history's newest row. */
+    private static String historyRow(NFCHistoryRecordActivity history, int id) {
+        RecyclerView.ViewHolder row = ((RecyclerView) history.findViewById(R.id.finishOrderRecyclerView)).findViewHolderForAdapterPosition(0);
+        return row == null ? null : text(row.itemView, id);
+    }
+
+    /** Clicks the showing dialog's button with the text. */
+    private static void clickDialog(String button) {
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+        assertNotNull(button, found);
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits until the screen has the backend's answer to the operation (after the first `seen` log lines). */
     private static void awaitAnswer(String operation, int seen) {
         TestApp.waitFor(() -> server.getLog().stream().skip(seen).anyMatch(line -> line.startsWith(operation + " -> ")));
-        long until = System.nanoTime() + 300_000_000L;
-        TestApp.waitFor(() -> System.nanoTime() > until);
+        // Then until the backend has been quiet for half a second while the main thread ran.
+        long[] quiet = {server.getLog().size(), System.nanoTime()};
+        TestApp.waitFor(() -> {
+            if (server.getLog().size() != quiet[0]) {
+                quiet[0] = server.getLog().size();
+                quiet[1] = System.nanoTime();
+            }
+            return System.nanoTime() - quiet[1] > 500_000_000L;
+        });
     }
 
     /** Types the pay password into the screen's password pop-up and confirms it. */
@@ -224,10 +360,12 @@ public class NfcCardRechargeTest {
 
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+    }
+
+    private static String texts(View view) {
         StringBuilder texts = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
-        }
+        collect(view, texts);
         return texts.toString();
     }
 
