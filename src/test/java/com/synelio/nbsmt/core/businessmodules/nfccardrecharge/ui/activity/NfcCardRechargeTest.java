@@ -128,7 +128,7 @@ public class NfcCardRechargeTest {
         assertEquals("¥30.0", text(result, R.id.tv_balance));
         assertEquals(3000, card.balance());
         assertEquals(8000, account.getLongValue("amt"));
-        JSONObject order = (JSONObject) server.store.list("nfcRecharges").get(0);
+        JSONObject order = server.store.find("nfcRecharges", "cardNo", card.number());
         assertEquals("05/YS", order.getString("stepState") + "/" + order.getString("rechState"));
     }
 
@@ -142,7 +142,9 @@ public class NfcCardRechargeTest {
         NFCCardOperationActivity operation = follow(main.get(), NFCCardOperationActivity.class).get();
         awaitAnswer("com.synelio.nbcard.greenAccountAmt", seen);
         click(operation, R.id.confirmButton);
+        seen = server.getLog().size();
         AccountDepositPayActivity pay = follow(operation, AccountDepositPayActivity.class).get();
+        awaitAnswer("com.synelio.nbcard.payFeeInfoSearch", seen);
         seen = server.getLog().size();
         click(pay, R.id.confirmButton);
         enterPayPassword();
@@ -150,13 +152,13 @@ public class NfcCardRechargeTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(800, card.balance());
         assertEquals(0, account.getLongValue("amt"));
-        assertNull(server.store.find("nfcRecharges", "cardNo", "3104330000011112222"));
+        assertNull(server.store.find("nfcRecharges", "cardNo", card.number()));
     }
 
     @Test
     public void unfinishedTopUpIsResumedFromHistory() {
         NfcCard card = NfcCard.transit("3104330000033334444", "80", "a4", "02", 500);
-        paidOrder("3104330000033334444", card, 2000);
+        paidOrder(card, 2000);
         ActivityController<SwipingCardMainActivity> main = openCardApp();
         TestApp.waitFor(() -> dialogText().contains("存在未完结的充值订单，请及时处理"));
         clickDialog("查看");
@@ -178,13 +180,13 @@ public class NfcCardRechargeTest {
     @Test
     public void cardRemovedDuringTopUpEndsAsRefund() throws InterruptedException {
         NfcCard card = NfcCard.transit("3104330000055556666", "80", "a4", "02", 1500);
-        String id = paidOrder("3104330000055556666", card, 1000);
+        String id = paidOrder(card, 1000);
         openCardApp();
         TestApp.waitFor(() -> dialogText().contains("存在未完结的充值订单，请及时处理"));
         clickDialog("忽略");
         // The payment screen's hand-over to the card write.
         Bundle extras = new Bundle();
-        extras.putString("cardNum", "3104330000055556666");
+        extras.putString("cardNum", card.number());
         extras.putString("amt", "10.0");
         extras.putString("cardType", "03");
         extras.putString("rechargeRecordId", id);
@@ -193,7 +195,7 @@ public class NfcCardRechargeTest {
         int seen = server.getLog().size();
         tap(swipe, card);
         // The card leaves the phone once the load is requested, before the screen has the answer.
-        while (server.getLog().stream().skip(seen).noneMatch(line -> line.startsWith("com.synelio.nbcard.nfc.nfcRecharge "))) {
+        for (int i = 0; i < 500 && server.getLog().stream().skip(seen).noneMatch(line -> line.startsWith("com.synelio.nbcard.nfc.nfcRecharge ")); i++) {
             Thread.sleep(10);
         }
         card.remove();
@@ -282,12 +284,12 @@ public class NfcCardRechargeTest {
     }
 
     /** A top-up of the transit card paid with the app's payment step, its card write still to come. */
-    private static String paidOrder(String cardNum, NfcCard card, long fen) {
+    private static String paidOrder(NfcCard card, long fen) {
         greenAccount(fen);
         NFCRechargePay pay = new NFCRechargePay();
         pay.amt = ClutteredUtil.moneyTo12String(fen / 100.0, 12);
         pay.currentAmt = ClutteredUtil.moneyTo12String(card.balance() / 100.0, 12);
-        pay.cardNum = cardNum;
+        pay.cardNum = card.number();
         pay.cardCode = "02";
         pay.mainCardCode = "80";
         pay.childCardCode = "a4";
