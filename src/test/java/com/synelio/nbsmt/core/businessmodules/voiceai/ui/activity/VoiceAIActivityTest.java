@@ -86,12 +86,12 @@ public class VoiceAIActivityTest {
     }
 
     @Test
-    public void typedQuestionsGetAnAppListOrOpenTheOneAppNamed() {
+    public void typedQuestionsGetAnAppListOrOpenTheOneAppNamed() throws Exception {
         VoiceAIActivity voice = openByRoutingCode();
         click(voice.findViewById(R.id.switchToKeyBoardButton));
         ask(voice, "有哪些出行服务");
         TestApp.waitFor(() -> texts(voice.findViewById(R.id.talkRequestResponseContainer)).endsWith("就可以啦~|"));
-        assertEquals("有哪些出行服务|为您找到如下应用：|乘车码|NFC充值|公共自行车|点击你想使用的应用就可以啦~|", texts(voice.findViewById(R.id.talkRequestResponseContainer)));
+        assertEquals("有哪些出行服务|为您找到如下应用：|乘车码|NFC充值|公共自行车|公交小程序|点击你想使用的应用就可以啦~|", texts(voice.findViewById(R.id.talkRequestResponseContainer)));
         assertNull(shadowOf(voice).peekNextStartedActivity());
         ViewGroup answer = (ViewGroup) ((ViewGroup) ((ViewGroup) voice.findViewById(R.id.talkRequestResponseContainer)).getChildAt(1)).findViewById(R.id.responseContentContainer);
         click(((ViewGroup) answer.getChildAt(0)).getChildAt(1));
@@ -119,8 +119,12 @@ public class VoiceAIActivityTest {
         assertFalse(server.getLog().subList(logStart, server.getLog().size()).stream().anyMatch(line -> line.startsWith("com.synelio.semantics.analysis")));
     }
 
-    /** The screen as the routing code VoiceAI opens it (app://VoiceAI from invokeInnerApp). */
-    private static VoiceAIActivity openByRoutingCode() {
+    /**
+     * The screen as the routing code VoiceAI opens it (app://VoiceAI from invokeInnerApp). The
+     * helper drops a request repeated within a second, so an earlier test's is let pass first.
+     */
+    private static VoiceAIActivity openByRoutingCode() throws InterruptedException {
+        Thread.sleep(1100);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         InnerAppForwardHelper.getInstance().requestForwardApp("voiceAI", null, host);
         return next(host, VoiceAIActivity.class);
