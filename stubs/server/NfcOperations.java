@@ -14,10 +14,8 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -200,35 +198,17 @@ class NfcOperations {
         return order;
     }
 
-    /**
-     * Pays from the user's green account ("greenAccounts": status, amt in fen, payPwd as MD5 hex; the
-     * account jobs' records) and records the payment in "greenTrades".
-     */
+    /** Pays from the user's green account and records the payment (see AccountOperations). */
     private static void payFromGreenAccount(BackendServer.Call call, String mobile, long amt, String payPwd) throws BackendServer.Fail {
-        JSONObject account = call.store.find("greenAccounts", "mobile", mobile);
-        if (account == null || !"Actived".equals(account.getString("status"))) {
-            throw new BackendServer.Fail("3000", "请先激活绿色账户");
-        }
-        if (payPwd == null || !md5(payPwd).equalsIgnoreCase(account.getString("payPwd"))) {
-            throw new BackendServer.Fail("6001", "支付密码错误");
-        }
+        JSONObject account = AccountOperations.activeAccount(call.store, mobile);
+        AccountOperations.checkPayPassword(account, payPwd);
         synchronized (account) {
             if (account.getLongValue("amt") < amt) {
                 throw new BackendServer.Fail("6003", "账户余额不足");
             }
             account.put("amt", account.getLongValue("amt") - amt);
         }
-        JSONObject trade = new JSONObject(true);
-        trade.put("mobile", mobile);
-        trade.put("type", "2002");
-        trade.put("amt", -amt);
-        trade.put("status", "成功");
-        trade.put("origin", "绿色账户");
-        trade.put("time", now());
-        JSONArray trades = call.store.list("greenTrades");
-        synchronized (trades) {
-            trades.add(trade);
-        }
+        AccountOperations.addTrade(call.store, mobile, "2002", -amt, "成功", "绿色账户", now());
     }
 
     /** An amount of 1 to 12 decimal digits in fen. */
@@ -262,15 +242,6 @@ class NfcOperations {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
             return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -264,8 +264,7 @@ public class NfcCardRechargeTest {
 
     /**
      * The user's green account with the given balance and the pay password: the top-up paid in
-     * (Alipay is billing). Where the build lacks the account jobs' balance query, it is answered
-     * here from the same record.
+     * (Alipay is billing).
      */
     private static JSONObject greenAccount(long fen) {
         JSONObject account = server.store.find("greenAccounts", "mobile", TestApp.MOBILE);
@@ -275,11 +274,6 @@ public class NfcCardRechargeTest {
         }
         account.fluentPut("mobile", TestApp.MOBILE).fluentPut("status", "Actived").fluentPut("amt", fen)
                 .fluentPut("payPwd", MD5Util.encrypt(PAY_PASSWORD));
-        org.json.JSONObject answer = NetworkRequestManager.getInstance().requestMpaasRPCSync("com.synelio.nbcard.greenAccountAmt", null, RuntimeEnvironment.getApplication());
-        if (!RPCResultHelper.isSuccess(answer)) {
-            server.register("com.synelio.nbcard.greenAccountAmt", call -> new JSONObject().fluentPut("amt",
-                    server.store.find("greenAccounts", "mobile", call.user()).getString("amt")));
-        }
         return account;
     }
 
