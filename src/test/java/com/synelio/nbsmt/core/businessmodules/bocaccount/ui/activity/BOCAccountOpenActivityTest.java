@@ -1,5 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.bocaccount.ui.activity;
 
+import static com.synelio.nbsmt.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,13 +152,6 @@ public class BOCAccountOpenActivityTest {
         ((EditText) form.findViewById(R.id.mobile)).setText(mobile);
     }
 
-    /** The activity that `from` started, created and resumed. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     /** Calls a method of a page's JS interface object, as the page's script does. */
     private static Object call(Object bridge, String name, String... args) throws Exception {

@@ -1,5 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity;
 
+import static com.synelio.nbsmt.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -78,13 +79,6 @@ public class BusCodeMainActivityTest {
         return next(main, BusCodeMainActivity.class);
     }
 
-    /** The activity that `from` started, created and resumed (as TestApp.next). */
-    public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     public static long answered(BackendServer server, String operation) {
         return server.getLog().stream().filter(line -> line.equals(operation + " -> 1000")).count();

@@ -3,7 +3,7 @@ package com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity;
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.CARD_HOLDER;
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.click;
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.dialogTitle;
-import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.next;
+import static com.synelio.nbsmt.TestApp.next;
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.openHub;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

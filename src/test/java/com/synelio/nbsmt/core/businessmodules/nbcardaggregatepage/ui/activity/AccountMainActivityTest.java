@@ -1,5 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity;
 
+import static com.synelio.nbsmt.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,16 +105,6 @@ public class AccountMainActivityTest {
         return hub;
     }
 
-    /**
-     * The activity that `from` started, created and resumed. (TestApp.next asks for the started
-     * intent a second time after its wait, when it has been taken already.)
-     */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -1,5 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity;
 
+import static com.synelio.nbsmt.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -370,16 +371,6 @@ public class PublicBikeTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The activity that `from` started, created and resumed. (TestApp.next asks its condition
-     * twice and so loses the intent it took.)
-     */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static String rowText(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();

@@ -2,7 +2,7 @@ package com.synelio.nbsmt.core.businessmodules.subway.ui.activity;
 
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.CARD_HOLDER;
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.click;
-import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.next;
+import static com.synelio.nbsmt.TestApp.next;
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.openHub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.voiceai.ui.activity;
 
+import static com.synelio.nbsmt.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -152,13 +153,6 @@ public class VoiceAIActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity that `from` started, created and resumed. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     private static String texts(View view) {
         StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");

@@ -1,7 +1,7 @@
 package com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.personal;
 
 import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.CARD_HOLDER;
-import static com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.activity.BusCodeMainActivityTest.next;
+import static com.synelio.nbsmt.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
