@@ -16,10 +16,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,7 +66,7 @@ class AccountOperations {
                         accounts.add(account);
                     }
                 }
-                account.put("payPwd", md5(password));
+                account.put("payPwd", BackendServer.md5(password));
             }
             account.put("status", "Actived");
             return null;
@@ -258,7 +255,7 @@ class AccountOperations {
     }
 
     static void checkPayPassword(JSONObject account, String password) throws BackendServer.Fail {
-        if (password == null || !md5(password).equalsIgnoreCase(account.getString("payPwd"))) {
+        if (password == null || !BackendServer.md5(password).equalsIgnoreCase(account.getString("payPwd"))) {
             throw new BackendServer.Fail("6001", "支付密码错误");
         }
     }
@@ -267,7 +264,7 @@ class AccountOperations {
         if (password == null || !password.matches("\\d{6}")) {
             throw new BackendServer.Fail("3003", "支付密码为6位数字");
         }
-        account.put("payPwd", md5(password));
+        account.put("payPwd", BackendServer.md5(password));
     }
 
     /** The code last sent to the user; it is used up by a match. */
@@ -312,14 +309,5 @@ class AccountOperations {
 
     private static String now() {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-    }
-
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -173,7 +173,7 @@ class DiscoverOperations {
         server.route("/citylib/user/", exchange -> cityAnswer(server, exchange, params -> {
             for (Object record : server.store.list("cityUsers")) {
                 JSONObject user = (JSONObject) record;
-                if (md5(user.getString("cityCode") + user.getString("username")).equals(params.getString("uid"))) {
+                if (BackendServer.md5(user.getString("cityCode") + user.getString("username")).equals(params.getString("uid"))) {
                     return new JSONObject().fluentPut("pwd", user.getString("pwd"));
                 }
             }
@@ -198,7 +198,7 @@ class DiscoverOperations {
         JSONObject result = new JSONObject(true).fluentPut("success", false);
         try {
             String data = form.getOrDefault("Data", "");
-            if (author == null || !md5(author.getString("authorCode") + author.getString("key") + data).equalsIgnoreCase(form.get("Md5"))) {
+            if (author == null || !BackendServer.md5(author.getString("authorCode") + author.getString("key") + data).equalsIgnoreCase(form.get("Md5"))) {
                 result.put("message", "签名错误");
             } else {
                 JSONObject params = JSON.parseObject(data.isEmpty() ? "{}" : aes(Cipher.DECRYPT_MODE, author.getString("key"), data));
@@ -226,18 +226,6 @@ class DiscoverOperations {
             return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         }
         return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static List<JSONObject> articles(BackendServer.Call call, Predicate<JSONObject> filter) {

@@ -125,10 +125,12 @@ public class PrimaryFragmentTest {
     public void homeShowsThePortalAndATileOpensItsApp() {
         MainActivity main = startMain();
         View home = main.findViewById(R.id.scroll);
-        TestApp.waitFor(() -> texts(home).contains("18℃") && texts(home).contains("老外滩夜游") && texts(home).contains("公共自行车"));
+        String[] expected = {"18℃", "老外滩夜游", "公共自行车", "乘车码", "NFC充值", "市民卡账户", "地铁3号线今晚延长运营", "城市生活", "周末去哪玩", "月湖音乐节", "活动", "海曙区"};
+        // Each part of the home page comes with its own request; wait until all have answered.
+        TestApp.waitFor(() -> java.util.Arrays.stream(expected).allMatch(texts(home)::contains));
 
         String shown = texts(home);
-        for (String text : new String[]{"乘车码", "NFC充值", "市民卡账户", "地铁3号线今晚延长运营", "城市生活", "周末去哪玩", "月湖音乐节", "活动", "海曙区"}) {
+        for (String text : expected) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertEquals(View.VISIBLE, main.findViewById(R.id.firstBannerContainer).getVisibility());
