@@ -300,11 +300,8 @@ public class AccountMainActivityTest {
         click(page, R.id.getSMScodeButton);
         String[] code = new String[1];
         TestApp.waitFor(() -> {
-            for (String line : server.getLog().subList(sent, server.getLog().size())) {
-                if (line.startsWith("SMS to " + TestApp.MOBILE + ": nbcard code ")) {
-                    code[0] = line.substring(line.length() - 6);
-                }
-            }
+            server.getLog().stream().skip(sent).filter(line -> line.startsWith("SMS to " + TestApp.MOBILE + ": nbcard code "))
+                    .forEach(line -> code[0] = line.substring(line.length() - 6));
             return code[0] != null;
         });
         return code[0];

@@ -78,7 +78,7 @@ public class SearchActivityTest {
         int asked = server.getLog().size();
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(server.getLog().subList(asked, server.getLog().size()).toString().contains("searchApp"));
+        assertFalse(server.getLog().stream().skip(asked).anyMatch(line -> line.contains("searchApp")));
         // Only spaces: the trimmed key is blank and nothing matches.
         box.setText("  ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

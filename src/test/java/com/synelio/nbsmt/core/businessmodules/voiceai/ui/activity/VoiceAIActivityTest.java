@@ -83,7 +83,7 @@ public class VoiceAIActivityTest {
         TestApp.waitFor(() -> texts(voice.findViewById(R.id.talkRequestResponseContainer)).endsWith("客服|"));
         assertEquals("很高兴为您服务！|怎么联系客服|您可以在“我的-帮助与反馈”中联系市民卡客服|", texts(voice.findViewById(R.id.talkRequestResponseContainer)));
         // The screen used the token the home page fetched.
-        assertEquals(1, server.getLog().subList(logStart, server.getLog().size()).stream().filter(line -> line.startsWith("com.synelio.semantics.recognizerToken")).count());
+        assertEquals(1, server.getLog().stream().skip(logStart).filter(line -> line.startsWith("com.synelio.semantics.recognizerToken")).count());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class VoiceAIActivityTest {
         hold(voice, 0);
         assertEquals("时间过短，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("很高兴为您服务！|", texts(voice.findViewById(R.id.talkRequestResponseContainer)));
-        assertFalse(server.getLog().subList(logStart, server.getLog().size()).stream().anyMatch(line -> line.startsWith("com.synelio.semantics.analysis")));
+        assertFalse(server.getLog().stream().skip(logStart).anyMatch(line -> line.startsWith("com.synelio.semantics.analysis")));
     }
 
     /**
