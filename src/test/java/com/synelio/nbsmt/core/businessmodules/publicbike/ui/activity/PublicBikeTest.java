@@ -76,6 +76,7 @@ public class PublicBikeTest {
     /** Home page → 公共自行车: the stations near the location as markers and rows; search by name. */
     @Test
     public void stationMapAndSearch() throws Exception {
+        long logged = server.getLog().size();
         TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView apps = main.findViewById(R.id.appsRecyclerView);
@@ -86,6 +87,9 @@ public class PublicBikeTest {
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals("A.天一广场站", rowText(list, 0, R.id.tv_sitename));
         assertEquals(3, markers(bike).size());
+        // The page asks on resume and again for each of the two map moves its location fix makes;
+        // those answers must not overtake the search's.
+        TestApp.waitFor(() -> server.getLog().stream().skip(logged).filter(line -> line.startsWith("com.synelio.nbcard.bike.bikeSiteList ")).count() == 3);
 
         EditText search = bike.findViewById(R.id.idnumEdt);
         search.setText("东部");
