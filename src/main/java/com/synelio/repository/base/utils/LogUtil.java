@@ -13,4 +13,18 @@ public class LogUtil {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /**
+     * Logs at debug level; a null message is logged as "null".
+     */
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    /**
+     * Logs at info level; a null message is logged as "null".
+     */
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
 }
