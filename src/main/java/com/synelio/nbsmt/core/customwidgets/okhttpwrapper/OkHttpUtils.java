@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.GetBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostStringBuilder;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.Callback;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.request.RequestCall;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.utils.L;
@@ -51,6 +53,22 @@ public class OkHttpUtils
     public static GetBuilder get()
     {
         return new GetBuilder();
+    }
+
+    /**
+     * Starts building a POST request with form params.
+     */
+    public static PostFormBuilder post()
+    {
+        return new PostFormBuilder();
+    }
+
+    /**
+     * Starts building a POST request with a string body.
+     */
+    public static PostStringBuilder postString()
+    {
+        return new PostStringBuilder();
     }
 
     public OkHttpClient getOkHttpClient()
@@ -108,6 +126,28 @@ public class OkHttpUtils
                 }
             }
         });
+    }
+
+    /**
+     * Cancels every queued or running call whose request was tagged with tag; their callbacks
+     * get onError.
+     */
+    public void cancelTag(Object tag)
+    {
+        for (Call call : mOkHttpClient.dispatcher().queuedCalls())
+        {
+            if (tag.equals(call.request().tag()))
+            {
+                call.cancel();
+            }
+        }
+        for (Call call : mOkHttpClient.dispatcher().runningCalls())
+        {
+            if (tag.equals(call.request().tag()))
+            {
+                call.cancel();
+            }
+        }
     }
 
     private void sendFailResultCallback(final Call call, final Exception e, final Callback<?> callback, final int id)

@@ -22,5 +22,15 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder>
         return (T) this;
     }
 
+    /**
+     * Marks the request, so that OkHttpUtils.cancelTag can cancel it.
+     */
+    @SuppressWarnings("unchecked")
+    public T tag(Object tag)
+    {
+        this.tag = tag;
+        return (T) this;
+    }
+
     public abstract RequestCall build();
 }
