@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import okhttp3.Call;
@@ -39,8 +39,8 @@ import com.synelio.nbsmt.rent.ui.fragment.RentManagerFragment;
 import com.synelio.nbsmt.rent.ui.fragment.RentOrderUnFinishFragment;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
-import com.zhy.a.a.b.d_2;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 
 import java.util.ArrayList;
 
@@ -53,26 +53,26 @@ public class BikeMainActivity extends RentBaseActivity implements RentOrderUnFin
     private static final String TAG_RENT = "rent";
     private static final String TAG_DES = "des";
 
-    @Bind(R.id.bikeLay)
+    @BindView(R.id.bikeLay)
     LinearLayout bikeLay;
-    @Bind(R.id.managerLay)
+    @BindView(R.id.managerLay)
     LinearLayout managerLay;
-    @Bind(R.id.desLay)
+    @BindView(R.id.desLay)
     LinearLayout desLay;
 
-    @Bind(R.id.bikeImg)
+    @BindView(R.id.bikeImg)
     ImageView bikeImg;
-    @Bind(R.id.bikeTxt)
+    @BindView(R.id.bikeTxt)
     TextView bikeTxt;
 
-    @Bind(R.id.managerImg)
+    @BindView(R.id.managerImg)
     ImageView managerImg;
-    @Bind(R.id.managerTxt)
+    @BindView(R.id.managerTxt)
     TextView managerTxt;
 
-    @Bind(R.id.desImg)
+    @BindView(R.id.desImg)
     ImageView desImg;
-    @Bind(R.id.desTxt)
+    @BindView(R.id.desTxt)
     TextView desTxt;
 
     /**
@@ -135,7 +135,7 @@ public class BikeMainActivity extends RentBaseActivity implements RentOrderUnFin
                 .content(requestJsonStr)
                 .tag(this)
                 .build()
-                .execute(new d_2<RentStatusResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<RentStatusResult>(new ResponseParser()) {
                     // Failures are ignored, so the stored rent status keeps its previous value.
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.rent.util.RentTimeUtil;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.rent.entity.RentRecord;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -49,7 +49,7 @@ public class OrderInfoActivity extends RentBaseActivity {
             tvRetLock.setText(rentRecord.getReturnLockId().substring(rentRecord.getReturnLockId().length()-2,rentRecord.getReturnLockId().length()));
         }
         if (rentRecord.getStartTime() != null){
-            tvRentTime.setText(RentTimeUtil.parsePayTime_order(rentRecord.getStartTime()));
+            tvRentTime.setText(ClutteredUtil.parsePayTime_order(rentRecord.getStartTime()));
         }
         if (rentRecord.getEndStation() != null){
             tvReturnArea.setText(rentRecord.getEndStation());
@@ -58,7 +58,7 @@ public class OrderInfoActivity extends RentBaseActivity {
             tvReturnSite.setText(rentRecord.getReturnSiteCode());
         }
         if (rentRecord.getEndTime() != null){
-            tvReTime.setText(RentTimeUtil.parsePayTime_order(rentRecord.getEndTime()));
+            tvReTime.setText(ClutteredUtil.parsePayTime_order(rentRecord.getEndTime()));
         }
         if (rentRecord.getTradeId() != null){
             // Drops the first eight characters, e.g. "ABCDEFGH1234" shows "1234". The trade id
@@ -69,7 +69,7 @@ public class OrderInfoActivity extends RentBaseActivity {
             tvBicycleNum.setText(rentRecord.getBikeId());
         }
         if (rentRecord.getRentTime() != null){
-            tvDuration.setText(RentTimeUtil.getTimeBySec_order(rentRecord.getRentTime()));
+            tvDuration.setText(ClutteredUtil.getTimeBySec_order(rentRecord.getRentTime()));
             tvDuration.setTextColor(getResources().getColor(R.color.blue_on));
         }
         if (rentRecord.getTradeSum() != null){
@@ -81,59 +81,59 @@ public class OrderInfoActivity extends RentBaseActivity {
 
     }
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.tv_rent_area)
+    @BindView(R.id.tv_rent_area)
     TextView tvRentArea;
-    @Bind(R.id.tv_rent_site)
+    @BindView(R.id.tv_rent_site)
     TextView tvRentSite;
-    @Bind(R.id.tv_rent_time)
+    @BindView(R.id.tv_rent_time)
     TextView tvRentTime;
-    @Bind(R.id.tv_return_area)
+    @BindView(R.id.tv_return_area)
     TextView tvReturnArea;
-    @Bind(R.id.al_return_area)
+    @BindView(R.id.al_return_area)
     AutoLinearLayout alReturnArea;
-    @Bind(R.id.tv_return_site)
+    @BindView(R.id.tv_return_site)
     TextView tvReturnSite;
-    @Bind(R.id.al_return_site)
+    @BindView(R.id.al_return_site)
     AutoLinearLayout alReturnSite;
-    @Bind(R.id.tv_re_time)
+    @BindView(R.id.tv_re_time)
     TextView tvReTime;
-    @Bind(R.id.al_return_time)
+    @BindView(R.id.al_return_time)
     AutoLinearLayout alReturnTime;
-    @Bind(R.id.tv_order_num)
+    @BindView(R.id.tv_order_num)
     TextView tvOrderNum;
-    @Bind(R.id.tv_bicycle_num)
+    @BindView(R.id.tv_bicycle_num)
     TextView tvBicycleNum;
-    @Bind(R.id.tv_rent_sum)
+    @BindView(R.id.tv_rent_sum)
     TextView tvRentSum;
-    @Bind(R.id.al_rent_sum)
+    @BindView(R.id.al_rent_sum)
     AutoLinearLayout alRentSum;
-    @Bind(R.id.tv_duration)
+    @BindView(R.id.tv_duration)
     TextView tvDuration;
-    @Bind(R.id.al_duration)
+    @BindView(R.id.al_duration)
     AutoLinearLayout alDuration;
-    @Bind(R.id.al_rent_area)
+    @BindView(R.id.al_rent_area)
     AutoLinearLayout alRentArea;
-    @Bind(R.id.al_rent_site)
+    @BindView(R.id.al_rent_site)
     AutoLinearLayout alRentSite;
-    @Bind(R.id.al_rent_time)
+    @BindView(R.id.al_rent_time)
     AutoLinearLayout alRentTime;
-    @Bind(R.id.al_order_num)
+    @BindView(R.id.al_order_num)
     AutoLinearLayout alOrderNum;
-    @Bind(R.id.al_bicycle_num)
+    @BindView(R.id.al_bicycle_num)
     AutoLinearLayout alBicycleNum;
-    @Bind(R.id.tv_rent_lock)
+    @BindView(R.id.tv_rent_lock)
     TextView tvRentLock;
-    @Bind(R.id.al_rent_lock)
+    @BindView(R.id.al_rent_lock)
     AutoLinearLayout alRentLock;
-    @Bind(R.id.tv_ret_lock)
+    @BindView(R.id.tv_ret_lock)
     TextView tvRetLock;
-    @Bind(R.id.al_return_lock)
+    @BindView(R.id.al_return_lock)
     AutoLinearLayout alReturnLock;
 
     /**

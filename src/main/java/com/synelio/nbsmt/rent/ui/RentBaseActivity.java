@@ -23,7 +23,7 @@ import com.common.util.DisplayUtils;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.ui.widget.LoadingDialogFactory;
-import com.synelio.nbsmt.nfc_recharge.config.NfcConstants;
+import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -16,13 +16,13 @@ import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.ui.MainApplication;
 import com.synelio.nbsmt.rent.entity.RentRecord;
 import com.synelio.nbsmt.rent.service.RentRecordService;
-import com.synelio.nbsmt.rent.util.RentTimeUtil;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.usercenter.bean.GaInfoBean;
 import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
 import com.synelio.nbsmt.usercenter.ui.VerifynumActivity;
 import com.synelio.nbsmt.usercenter.ui.view.PasswordDialog;
-import com.synelio.nbsmt.usercenter.util.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -33,42 +33,42 @@ import java.util.TimerTask;
  * 支付
  */
 public class RentPayActivity extends RentBaseActivity {
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.tv_rent_time)
+    @BindView(R.id.tv_rent_time)
     TextView startTimeTv;
-    @Bind(R.id.tv_rent_area)
+    @BindView(R.id.tv_rent_area)
     TextView startStationTv;
-    @Bind(R.id.tv_rent_date)
+    @BindView(R.id.tv_rent_date)
     TextView dateTv;
-    @Bind(R.id.tv_revert_time)
+    @BindView(R.id.tv_revert_time)
     TextView revertTimeTv;
-    @Bind(R.id.tv_revert_area)
+    @BindView(R.id.tv_revert_area)
     TextView revertStationTv;
-    @Bind(R.id.al_rent_desitination)
+    @BindView(R.id.al_rent_desitination)
     AutoRelativeLayout alRentDesitination;
     //用车时长
-    @Bind(R.id.tv_jishi)
+    @BindView(R.id.tv_jishi)
     TextView tvJishi;
-    @Bind(R.id.tv_using_time)
+    @BindView(R.id.tv_using_time)
     TextView usingTimeTv;
     //租金
-    @Bind(R.id.tv_zujin_right)
+    @BindView(R.id.tv_zujin_right)
     TextView tvZujinRight;
-    @Bind(R.id.tv_using_amt_right)
+    @BindView(R.id.tv_using_amt_right)
     TextView amtTv;
-    @Bind(R.id.al_rent_amt_right)
+    @BindView(R.id.al_rent_amt_right)
     AutoLinearLayout alRentAmtRight;
     //绿色账户
-    @Bind(R.id.tv_green_account_balance)
+    @BindView(R.id.tv_green_account_balance)
     TextView tvGreenAccountBalance;
-    @Bind(R.id.al_green_account_pay)
+    @BindView(R.id.al_green_account_pay)
     AutoLinearLayout alGreenAccountPay;
-    @Bind(R.id.bt_confirm_pay)
+    @BindView(R.id.bt_confirm_pay)
     Button btConfirmPay;
 
     private RentRecord rentRecord;
@@ -166,7 +166,7 @@ public class RentPayActivity extends RentBaseActivity {
             revertStationTv.setText(rentRecord.getEndStation());
             revertTimeTv.setText(endTime);
             dateTv.setText(date);
-            usingTimeTv.setText(RentTimeUtil.getTimeBySec(rentRecord.getRentTime()));
+            usingTimeTv.setText(ClutteredUtil.getTimeBySec(rentRecord.getRentTime()));
             // The trade sum is in hundredths and is shown as a float, so "1250" displays as 12.5,
             // not 12.50.
             amtTv.setText(" ￥" + Float.parseFloat(rentRecord.getTradeSum()) / 100);

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.rent.util.RentTimeUtil;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 
 public class RentPayResultActivity extends RentBaseActivity {
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.tv_trage_type)
+    @BindView(R.id.tv_trage_type)
     TextView tvTrageType;
-    @Bind(R.id.tv_trade_amt)
+    @BindView(R.id.tv_trade_amt)
     TextView tvTradeAmt;
-    @Bind(R.id.tv_trade_time)
+    @BindView(R.id.tv_trade_time)
     TextView tvTradeTime;
 
     @Override
@@ -37,7 +37,7 @@ public class RentPayResultActivity extends RentBaseActivity {
         tvTradeAmt.setText(" ￥" + Float.parseFloat(getIntent().getStringExtra("amt")) / 100);
         // Shows the device's current time when this screen is built, not a time taken from the
         // payment reply.
-        tvTradeTime.setText(RentTimeUtil.parsePayTime(RentTimeUtil.getCurrentDetailTime()));
+        tvTradeTime.setText(ClutteredUtil.parsePayTime(ClutteredUtil.getCurrentDetailTime()));
     }
 
     @Override

@@ -10,12 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity.BikeCloseResultActivity;
 import com.synelio.nbsmt.rent.service.RentRecordService;
-import com.synelio.nbsmt.usercenter.util.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 
 /**
  * 保证金退款
@@ -26,19 +27,19 @@ public class RentRefundActivity extends RentBaseActivity {
      */
     private RentRecordService requester;
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.et_input_username)
+    @BindView(R.id.et_input_username)
     EditText etInputUsername;
-    @Bind(R.id.tv_account)
+    @BindView(R.id.tv_account)
     TextView tvAccount;
-    @Bind(R.id.et_input_cardnum)
+    @BindView(R.id.et_input_cardnum)
     EditText etInputCardnum;
-    @Bind(R.id.bt_confirm)
+    @BindView(R.id.bt_confirm)
     Button btConfirm;
 
     private UserSession session;
@@ -130,12 +131,12 @@ public class RentRefundActivity extends RentBaseActivity {
                     break;
 
                 // 14 means the refund succeeded. Status becomes "01" and this screen is replaced
-                // by BikeShutDownActivity.
+                // by BikeCloseResultActivity.
                 case 14:
                     dismissProgressDialog();
                     session.setRentStatus("01");
                     Intent closeIntent = new Intent();
-                    closeIntent.setClass(RentRefundActivity.this, BikeShutDownActivity.class);
+                    closeIntent.setClass(RentRefundActivity.this, BikeCloseResultActivity.class);
                     startActivity(closeIntent);
                     finish();
                     break;

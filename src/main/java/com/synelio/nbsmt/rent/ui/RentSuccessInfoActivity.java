@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.rent.util.RentTimeUtil;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 
 /**
  * 租车成功
@@ -23,17 +23,17 @@ public class RentSuccessInfoActivity extends RentBaseActivity {
     private String lockId;
     private String time;
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.tv_rent_area)
+    @BindView(R.id.tv_rent_area)
     TextView tvRentArea;
-    @Bind(R.id.tv_bicycle_num)
+    @BindView(R.id.tv_bicycle_num)
     TextView tvBicycleNum;
-    @Bind(R.id.tv_rent_time)
+    @BindView(R.id.tv_rent_time)
     TextView tvRentTime;
 
     @Override
@@ -57,8 +57,8 @@ public class RentSuccessInfoActivity extends RentBaseActivity {
         tvRightTitleText.setText("完成");
         tvRentArea.setText(stationName);
         tvBicycleNum.setText(lockId);
-        // time is the raw value from the rent response. RentTimeUtil formats it for display.
-        tvRentTime.setText(RentTimeUtil.parsePayTime(time));
+        // time is the raw value from the rent response. ClutteredUtil formats it for display.
+        tvRentTime.setText(ClutteredUtil.parsePayTime(time));
     }
 
     @Override

@@ -9,17 +9,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.MainApplication;
-import com.synelio.nbsmt.rent.entity.RentInfoBean;
+import com.synelio.nbsmt.core.businessmodules.publicbike.entity.RentInfoBean;
 import com.synelio.nbsmt.rent.service.RentRecordService;
 import com.synelio.nbsmt.usercenter.ui.view.TimeButton;
-import com.synelio.nbsmt.usercenter.util.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 
 /**
  * 输入验证码
@@ -36,21 +36,21 @@ public class RentVerifyCodeActivity extends BaseActivity {
     private String bikeId;
 
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.tv_bicycle_num)
+    @BindView(R.id.tv_bicycle_num)
     TextView tvBicycleNum;
-    @Bind(R.id.tv_rent_area)
+    @BindView(R.id.tv_rent_area)
     TextView tvRentArea;
-    @Bind(R.id.et_input_verifycode)
+    @BindView(R.id.et_input_verifycode)
     EditText etInputVerifycode;
-    @Bind(R.id.tb_get_verifycode)
+    @BindView(R.id.tb_get_verifycode)
     TimeButton tbGetVerifycode;
-    @Bind(R.id.bt_confirm)
+    @BindView(R.id.bt_confirm)
     Button btConfirm;
 
     private RentRecordService requester;

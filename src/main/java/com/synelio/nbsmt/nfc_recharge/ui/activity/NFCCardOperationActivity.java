@@ -10,27 +10,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.utils.LogUtil;
-import com.synelio.nbsmt.nfc_recharge.common.BalanceHolder;
-import com.synelio.nbsmt.nfc_recharge.common.LoginState;
-import com.synelio.nbsmt.nfc_recharge.util.AmountUtils;
-import com.synelio.nbsmt.nfc_recharge.bean.CardBasicInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.CardTradeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashCardInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashRechargeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashTradeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.WhiteCardInfo;
+import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
+import com.synelio.nbsmt.nfc_recharge.global.LoginState;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardTradeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashRechargeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashTradeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.WhiteCardInfo;
 import com.synelio.nbsmt.nfc_recharge.db.CardDbHelper;
 import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
 import com.synelio.nbsmt.nfc_recharge.format.RecordFormatter;
-import com.synelio.nbsmt.nfc_recharge.ui.adapter.CardOperationFragmentAdapter;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.adpter.CardOperationFragmentAdapter;
 import com.synelio.nbsmt.nfc_recharge.ui.fragment.EnableAppFragment;
 import com.synelio.nbsmt.nfc_recharge.ui.fragment.RechargeFragment;
 import com.synelio.nbsmt.nfc_recharge.ui.fragment.UnableAppFragment;
@@ -47,37 +47,37 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
 
     private static final String TAG = "NFCardOperationActivity";
     private CardDbHelper dbHelper;
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.iv_card_image)
+    @BindView(R.id.iv_card_image)
     ImageView ivCardImage;
-    @Bind(R.id.tv_card_type)
+    @BindView(R.id.tv_card_type)
     TextView tvCardType;
-    @Bind(R.id.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @Bind(R.id.tv_recharge)
+    @BindView(R.id.tv_recharge)
     TextView tvRecharge;
-    @Bind(R.id.tv_enable_app)
+    @BindView(R.id.tv_enable_app)
     TextView tvEnableApp;
-    @Bind(R.id.tv_unable_app)
+    @BindView(R.id.tv_unable_app)
     TextView tvUnableApp;
-    @Bind(R.id.iv_recharge_tag)
+    @BindView(R.id.iv_recharge_tag)
     ImageView ivRechargeTag;
-    @Bind(R.id.iv_enable_app_tag)
+    @BindView(R.id.iv_enable_app_tag)
     ImageView ivEnableAppTag;
-    @Bind(R.id.iv_unable_app_tag)
+    @BindView(R.id.iv_unable_app_tag)
     ImageView ivUnableAppTag;
-    @Bind(R.id.vp_card)
+    @BindView(R.id.vp_card)
     ViewPager vpCard;
-    @Bind(R.id.tv_card_num)
+    @BindView(R.id.tv_card_num)
     TextView tvCardNum;
-    @Bind(R.id.al_invalid)
+    @BindView(R.id.al_invalid)
     AutoLinearLayout alInvalid;
-    @Bind(R.id.tv_invalid)
+    @BindView(R.id.tv_invalid)
     TextView tvInvalid;
 
     CardOperationFragmentAdapter pagerAdapter;
@@ -162,7 +162,7 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
             } else {
                 tvBalance.setText("￥" + BalanceHolder.eCashBalance);
             }
-            tvCardType.setText(AmountUtils.getCardTypeText(mainCardType,childCardType));
+            tvCardType.setText(NFCCardDataProcessUtil.getCardTypeText(mainCardType,childCardType));
             ivCardImage.setImageResource(R.drawable.card_sample2);
             // The expiry row appears only for main type "01" with child type "00".
             if ("01".equals(eCashCardInfo.getMainCardType()) && "00".equals(eCashCardInfo.getChildCardType())) {
@@ -174,12 +174,12 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
                 alInvalid.setVisibility(View.GONE);
             }
         } else if (cardType.equals("02")) {
-            if (-1.0 == BalanceHolder.walletBalance) {
+            if (-1.0 == BalanceHolder.eWalletBalance) {
                 tvBalance.setText("余额获取失败");
             } else {
-                tvBalance.setText("￥" + BalanceHolder.walletBalance);
+                tvBalance.setText("￥" + BalanceHolder.eWalletBalance);
             }
-            tvCardType.setText(AmountUtils.getCardTypeText_wallet(mainCardType,childCardType));
+            tvCardType.setText(NFCCardDataProcessUtil.getCardTypeText_wallet(mainCardType,childCardType));
             ivCardImage.setImageResource(R.drawable.yongcheng2);
             // The comparison is case-sensitive, so only lower-case "a4" matches.
             if ("80".equals(cardBasicInfo.getMainCardType()) && "a4".equals(cardBasicInfo.getChildCardType())) {
@@ -250,7 +250,7 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
         if (cardType.equals("01")) {
             tvBalance.setText("￥" + BalanceHolder.eCashBalance);
         } else if (cardType.equals("02")) {
-            tvBalance.setText("￥" + BalanceHolder.walletBalance);
+            tvBalance.setText("￥" + BalanceHolder.eWalletBalance);
         }
     }
 

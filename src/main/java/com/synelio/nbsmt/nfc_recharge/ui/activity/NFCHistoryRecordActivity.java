@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.common.LoginState;
-import com.synelio.nbsmt.nfc_recharge.bean.UserHistoryRecord;
-import com.synelio.nbsmt.nfc_recharge.listener.RequestCallback;
+import com.synelio.nbsmt.nfc_recharge.global.LoginState;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.UserHistoryRecord;
+import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
 import com.synelio.nbsmt.nfc_recharge.ui.adapter.HistoryRecordAdapter;
 
@@ -30,13 +30,13 @@ import org.json.JSONObject;
 public class NFCHistoryRecordActivity extends CheckPermissionsActivity implements RequestCallback {
 
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.lv_history_record)
+    @BindView(R.id.lv_history_record)
     PullToRefreshListView lvHistoryRecord;
 
 

@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.common.BalanceHolder;
-import com.synelio.nbsmt.nfc_recharge.utils.AmountUtils;
-import com.synelio.nbsmt.nfc_recharge.bean.CardBasicInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.CardTradeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashCardInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashRechargeRecord;
+import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardTradeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashRechargeRecord;
 import com.synelio.nbsmt.nfc_recharge.format.RecordFormatter;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -28,31 +28,31 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class NFCRechargeResultActivity extends NFCBaseActivity {
 
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.iv_failed)
+    @BindView(R.id.iv_failed)
     ImageView ivFailed;
-    @Bind(R.id.al_recharge_failed)
+    @BindView(R.id.al_recharge_failed)
     AutoLinearLayout alRechargeFailed;
-    @Bind(R.id.iv_success)
+    @BindView(R.id.iv_success)
     ImageView ivSuccess;
-    @Bind(R.id.tv_tradeNum)
+    @BindView(R.id.tv_tradeNum)
     TextView tvTradeNum;
-    @Bind(R.id.tv_cardType)
+    @BindView(R.id.tv_cardType)
     TextView tvCardType;
-    @Bind(R.id.tv_cardNum)
+    @BindView(R.id.tv_cardNum)
     TextView tvCardNum;
-    @Bind(R.id.tv_recharge_amt)
+    @BindView(R.id.tv_recharge_amt)
     TextView tvRechargeAmt;
-    @Bind(R.id.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @Bind(R.id.tv_pay_time)
+    @BindView(R.id.tv_pay_time)
     TextView tvPayTime;
-    @Bind(R.id.al_recharge_success)
+    @BindView(R.id.al_recharge_success)
     AutoLinearLayout alRechargeSuccess;
 
     private String recordId;
@@ -89,9 +89,9 @@ public class NFCRechargeResultActivity extends NFCBaseActivity {
             // "01" reads ECashCardInfo and "02" reads CardBasicInfo. Any other code leaves the
             // card type text empty.
             if(cardType.equals("01")){
-                tvCardType.setText(AmountUtils.getCardTypeText(eCashCardInfo.getMainCardType(),eCashCardInfo.getChildCardType()));
+                tvCardType.setText(NFCCardDataProcessUtil.getCardTypeText(eCashCardInfo.getMainCardType(),eCashCardInfo.getChildCardType()));
             }else if(cardType.equals("02")){
-                tvCardType.setText(AmountUtils.getCardTypeText_wallet(cardBasicInfo.getMainCardType(),cardBasicInfo.getChildCardType()));
+                tvCardType.setText(NFCCardDataProcessUtil.getCardTypeText_wallet(cardBasicInfo.getMainCardType(),cardBasicInfo.getChildCardType()));
             }
 
             tvCardNum.setText(RecordFormatter.getRecordCardNum(cardNum));
@@ -129,14 +129,14 @@ public class NFCRechargeResultActivity extends NFCBaseActivity {
                 final ECashRechargeRecord rechargeRecord = new ECashRechargeRecord(Double.parseDouble(latestBalance)-Double.parseDouble(rechargeMoney)+"",latestBalance,payDate,payTime);
                 // Inserting at index 0 keeps the newest record first. The insert is skipped when
                 // the list is null.
-                if (BalanceHolder.eCashRecords != null) {
-                    BalanceHolder.eCashRecords.add(0, rechargeRecord);
+                if (BalanceHolder.eCashRechargeRecords != null) {
+                    BalanceHolder.eCashRechargeRecords.add(0, rechargeRecord);
                 }
             }else{
                 cardBasicInfo = (CardBasicInfo) bundle.getParcelable("cardInfo");
                 final CardTradeRecord record = new CardTradeRecord(rechargeMoney, payDate, payTime);
-                if (BalanceHolder.cardRecords != null) {
-                    BalanceHolder.cardRecords.add(0, record);
+                if (BalanceHolder.walletRechargeRecords != null) {
+                    BalanceHolder.walletRechargeRecords.add(0, record);
                 }
             }
         }

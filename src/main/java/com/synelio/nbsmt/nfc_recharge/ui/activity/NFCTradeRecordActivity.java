@@ -7,21 +7,21 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.data.BalanceHolder;
-import com.synelio.nbsmt.nfc_recharge.bean.CardBasicInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.CardTradeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashCardInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashRechargeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashTradeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.NFCTradeInfo;
-import com.synelio.nbsmt.nfc_recharge.ui.adapter.TradeRecordFragmentAdapter;
-import com.synelio.nbsmt.nfc_recharge.ui.fragment.ConsumRecordFragment;
-import com.synelio.nbsmt.nfc_recharge.ui.fragment.RechargeRecordFragment;
+import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardTradeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashRechargeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashTradeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.NFCTradeInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.adpter.TradeRecordFragmentAdapter;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.ui.fragment.ConsumRecordFragment;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.ui.fragment.RechargeRecordFragment;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
@@ -34,26 +34,26 @@ import java.util.List;
  */
 public class NFCTradeRecordActivity extends NFCBaseActivity {
 	
-	@Bind(R.id.iv_back)
+	@BindView(R.id.iv_back)
 	TextView ivBack;
-	@Bind(R.id.tv_title_text)
+	@BindView(R.id.tv_title_text)
 	TextView tvTitleText;
-	@Bind(R.id.tv_right_title_text)
+	@BindView(R.id.tv_right_title_text)
 	TextView tvRightTitleText;
 	
-	@Bind(R.id.tv_consum_record)
+	@BindView(R.id.tv_consum_record)
 	TextView tvConsumRecord;
-	@Bind(R.id.view_consum_record)
+	@BindView(R.id.view_consum_record)
 	View viewConsumRecord;
-	@Bind(R.id.ar_consum_record)
+	@BindView(R.id.ar_consum_record)
 	AutoRelativeLayout arConsumRecord;
-	@Bind(R.id.tv_recharge_record)
+	@BindView(R.id.tv_recharge_record)
 	TextView tvRechargeRecord;
-	@Bind(R.id.view_recharge_record)
+	@BindView(R.id.view_recharge_record)
 	View viewRechargeRecord;
-	@Bind(R.id.ar_recharge_record)
+	@BindView(R.id.ar_recharge_record)
 	AutoRelativeLayout arRechargeRecord;
-	@Bind(R.id.vp_trade_record)
+	@BindView(R.id.vp_trade_record)
 	ViewPager vpTradeRecord;
 	
 	TradeRecordFragmentAdapter tradeRecordAdapter;

@@ -12,26 +12,26 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.base.c.ActionCallback;
+import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.utils.LogUtil;
-import com.synelio.nbsmt.nfc_recharge.a.BalanceHolder;
-import com.synelio.nbsmt.nfc_recharge.a.LoginState;
-import com.synelio.nbsmt.nfc_recharge.b.AmountUtils;
-import com.synelio.nbsmt.nfc_recharge.bean.CardBasicInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashCardInfo;
-import com.synelio.nbsmt.nfc_recharge.e.RequestCallback;
-import com.synelio.nbsmt.nfc_recharge.f.RechargeApi;
-import com.synelio.nbsmt.usercenter.a.GreenAccountService;
+import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
+import com.synelio.nbsmt.nfc_recharge.global.LoginState;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
+import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
+import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.GaInfoBean;
 import com.synelio.nbsmt.usercenter.bean.GaPayBean;
 import com.synelio.nbsmt.usercenter.bean.PayFeeInfo;
-import com.synelio.nbsmt.usercenter.c.PayResult;
+import com.synelio.nbsmt.usercenter.util.PayResult;
 import com.synelio.nbsmt.usercenter.ui.CCBWebViewActivity;
 import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
 import com.synelio.nbsmt.usercenter.ui.VerifynumActivity;
@@ -57,58 +57,58 @@ import org.json.JSONObject;
 public class OrderPayActivity extends NFCBaseActivity implements RequestCallback {
     private static final String TAG = "OrderPayActivity";
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.tv_recharge_amt)
+    @BindView(R.id.tv_recharge_amt)
     TextView tvRechargeAmt;
-    @Bind(R.id.iv_green_account)
+    @BindView(R.id.iv_green_account)
     ImageView ivGreenAccount;
-    @Bind(R.id.ar_green_account_pay)
+    @BindView(R.id.ar_green_account_pay)
     AutoRelativeLayout arGreenAccountPay;
-    @Bind(R.id.ar_unionpay)
+    @BindView(R.id.ar_unionpay)
     AutoRelativeLayout arUnionpay;
-    @Bind(R.id.ar_alipay)
+    @BindView(R.id.ar_alipay)
     AutoRelativeLayout arAlipay;
-    @Bind(R.id.bt_pay)
+    @BindView(R.id.bt_pay)
     Button btPay;
-    @Bind(R.id.iv_green_account_checked)
+    @BindView(R.id.iv_green_account_checked)
     ImageView ivGreenAccountChecked;
-    @Bind(R.id.account_balance)
+    @BindView(R.id.account_balance)
     TextView accountBalance;
 
-    @Bind(R.id.tv_cardType)
+    @BindView(R.id.tv_cardType)
     TextView tvCardType;
-    @Bind(R.id.tv_gapay)
+    @BindView(R.id.tv_gapay)
     TextView tvGapay;
-    @Bind(R.id.cb_unionpay)
+    @BindView(R.id.cb_unionpay)
     CheckBox cbUnionpay;
-    @Bind(R.id.cb_cbc)
+    @BindView(R.id.cb_cbc)
     CheckBox cbCbc;
-    @Bind(R.id.alipay_box)
+    @BindView(R.id.alipay_box)
     CheckBox cbAlipay;
-    @Bind(R.id.al_ga_recharge)
+    @BindView(R.id.al_ga_recharge)
     AutoLinearLayout alGaRecharge;
-    @Bind(R.id.tv_unionFee)
+    @BindView(R.id.tv_unionFee)
     TextView tvUnionFee;
-    @Bind(R.id.tv_feeCut)
+    @BindView(R.id.tv_feeCut)
     TextView tvFeeCut;
-    @Bind(R.id.tv_cbcFee)
+    @BindView(R.id.tv_cbcFee)
     TextView tvCbcFee;
-    @Bind(R.id.tv_feeCut_cbc)
+    @BindView(R.id.tv_feeCut_cbc)
     TextView tvFeeCutCbc;
-    @Bind(R.id.tv_alipay)
+    @BindView(R.id.tv_alipay)
     TextView tvAlipayFee;
-    @Bind(R.id.tv_feeCut_alipay)
+    @BindView(R.id.tv_feeCut_alipay)
     TextView tvFeeCutAlipay;
-    @Bind(R.id.al_fee_cut)
+    @BindView(R.id.al_fee_cut)
     AutoLinearLayout al_fee_cut;
-    @Bind(R.id.al_fee_cut_cbc)
+    @BindView(R.id.al_fee_cut_cbc)
     AutoLinearLayout al_fee_cut_cbc;
-    @Bind(R.id.al_fee_cut_alipay)
+    @BindView(R.id.al_fee_cut_alipay)
     AutoLinearLayout al_fee_cut_alipay;
 
     /**
@@ -214,22 +214,22 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                             RechargeApi.nfcPrePayRequest(cardType, payPassword,
                                     LoginState.token,
                                     eCashCardInfo.getCardNum(),
-                                    AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     eCashCardInfo.getRegionalCode().substring(0, 4),
                                     eCashCardInfo.getMainCardType(),
                                     eCashCardInfo.getChildCardType(),
-                                    AmountUtils.moneyTo12String(BalanceHolder.eCashBalance, 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(BalanceHolder.eCashBalance, 12),
                                     OrderPayActivity.this,
                                     OrderPayActivity.this);
                         } else if (cardType.equals("02")) { //ewallet
                             RechargeApi.nfcPrePayRequest(cardType, payPassword,
                                     LoginState.token,
                                     cardBasicInfo.getCardNum(),
-                                    AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     cardBasicInfo.getAreaNum(),
                                     cardBasicInfo.getMainCardType(),
                                     cardBasicInfo.getChildCardType(),
-                                    AmountUtils.moneyTo12String(BalanceHolder.eWalletBalance, 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(BalanceHolder.eWalletBalance, 12),
                                     OrderPayActivity.this,
                                     OrderPayActivity.this);
                         }
@@ -737,21 +737,21 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                         if (cardType.equals("01")) { //ecash
                             RechargeApi.nfcPrePayRequest(cardType, payPassword, LoginState.token,
                                     eCashCardInfo.getCardNum(),
-                                    AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     eCashCardInfo.getRegionalCode().substring(0, 4),
                                     eCashCardInfo.getMainCardType(),
                                     eCashCardInfo.getChildCardType(),
-                                    AmountUtils.moneyTo12String(BalanceHolder.eCashBalance, 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(BalanceHolder.eCashBalance, 12),
                                     OrderPayActivity.this,
                                     OrderPayActivity.this);
                         } else if (cardType.equals("02")) { //ewallet
                             RechargeApi.nfcPrePayRequest(cardType, payPassword, LoginState.token,
                                     cardBasicInfo.getCardNum(),
-                                    AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     cardBasicInfo.getAreaNum(),
                                     cardBasicInfo.getMainCardType(),
                                     cardBasicInfo.getChildCardType(),
-                                    AmountUtils.moneyTo12String(BalanceHolder.eWalletBalance, 12),
+                                    NFCCardDataProcessUtil.moneyTo12String(BalanceHolder.eWalletBalance, 12),
                                     OrderPayActivity.this,
                                     OrderPayActivity.this);
                         }

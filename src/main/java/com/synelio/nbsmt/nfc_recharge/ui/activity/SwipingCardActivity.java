@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.util.DisplayUtils;
@@ -34,19 +34,19 @@ import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.utils.LogUtil;
 import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
 import com.synelio.nbsmt.nfc_recharge.global.LoginState;
-import com.synelio.nbsmt.nfc_recharge.nfc.AmountUtils;
-import com.synelio.nbsmt.nfc_recharge.nfc.CardReader;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.NFCCardOperateManager;
 import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
-import com.synelio.nbsmt.nfc_recharge.bean.CardBasicInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.CardTradeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashCardInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashRechargeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashTradeRecord;
-import com.synelio.nbsmt.nfc_recharge.bean.WhiteCardInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardTradeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashRechargeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashTradeRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.WhiteCardInfo;
 import com.synelio.nbsmt.nfc_recharge.db.WhiteCardDao;
-import com.synelio.nbsmt.nfc_recharge.listener.RequestCallback;
-import com.synelio.nbsmt.nfc_recharge.http.RechargeApi;
-import com.synelio.nbsmt.usercenter.http.GreenAccountService;
+import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
+import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.ProxyInfoBean;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -70,14 +70,14 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
      */
     private static final String logTag = "SwipingCardActivity";
 
-    @Bind(R.id.iv_phone_left)AutoRelativeLayout ivPhoneLeft;
-    @Bind(R.id.iv_card_right)ImageView ivCardRight;
-    @Bind(R.id.iv_back)TextView ivBack;
-    @Bind(R.id.iv_circle_bg_1)ImageView ivCircleBg1;
-    @Bind(R.id.iv_circle_bg_2)ImageView ivCircleBg2;
-    @Bind(R.id.tdbTv)TextView tdbTv;
-    @Bind(R.id.tv_title_text)TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)TextView tvRightTitleText;
+    @BindView(R.id.iv_phone_left)AutoRelativeLayout ivPhoneLeft;
+    @BindView(R.id.iv_card_right)ImageView ivCardRight;
+    @BindView(R.id.iv_back)TextView ivBack;
+    @BindView(R.id.iv_circle_bg_1)ImageView ivCircleBg1;
+    @BindView(R.id.iv_circle_bg_2)ImageView ivCircleBg2;
+    @BindView(R.id.tdbTv)TextView tdbTv;
+    @BindView(R.id.tv_title_text)TextView tvTitleText;
+    @BindView(R.id.tv_right_title_text)TextView tvRightTitleText;
     private NfcAdapter nfcAdapter2;
     private PendingIntent pendingIntent2;
 
@@ -260,7 +260,7 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
             showResultAndFinish(this, "抱歉，该卡片不支持此功能");
             return;
         }
-        final CardReader nfcCardOperateManager = new CardReader(isodep);
+        final NFCCardOperateManager nfcCardOperateManager = new NFCCardOperateManager(isodep);
         try {
         	// 先寻电子现金应用，找不到再寻电子钱包应用
 		    nfcCardOperateManager.connect();
@@ -281,7 +281,7 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
             // The card's expiry is checked before any card info is read.
             if (aid != null && nfcCardOperateManager.checkCardType_noc(aid)) {
                 //电子现金卡
-                if (!AmountUtils.checkTime(nfcCardOperateManager.getECashCardValid())) {
+                if (!NFCCardDataProcessUtil.checkTime(nfcCardOperateManager.getECashCardValid())) {
                     showResult("卡片已过有效期");
                     return;
                 }
@@ -299,7 +299,7 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                     } else {
                         // Only type 01/00 cards carry a separate privilege expiry date.
                         if ("01".equals(eCashCardInfo.getMainCardType()) && "00".equals(eCashCardInfo.getChildCardType())){
-                            if (!AmountUtils.checkTime(eCashCardInfo.getPrivilegeIndate())) {
+                            if (!NFCCardDataProcessUtil.checkTime(eCashCardInfo.getPrivilegeIndate())) {
                                 showResult("此卡已过优惠有效期");
                                 return;
                             }
@@ -428,14 +428,14 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                                 return;
                             }
                             //1.2如果卡有效期已经过期，那么显示已过优惠有效期的提示，否则进入下一部处理。
-                            if (!AmountUtils.checkTime(info.getValidityDate())) {
+                            if (!NFCCardDataProcessUtil.checkTime(info.getValidityDate())) {
                                 showResult("此卡已过优惠有效期");
                                 return;
                             }
                             
                         }
                         //2、判断卡有效期，再根据卡内的“启用标志”判断，启用标志不为“01”，则判断为未启用；
-                        if (!AmountUtils.checkTime(info.getValidityDate())) {
+                        if (!NFCCardDataProcessUtil.checkTime(info.getValidityDate())) {
                             showResult("卡片已过有效期");
                             return;
                         } else {
@@ -455,7 +455,7 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                         if (resultInfo.getOrgNum().equals(cityNum)) {
                             //查询余额
                             double money = nfcCardOperateManager.getCardBalance_noc();
-                            BalanceHolder.cardBalance = money;;
+                            BalanceHolder.eWalletBalance = money;;
                             LogUtil.e("cardBalance:", "卡片余额：" + money);
                             //查询交易记录
                             List<CardTradeRecord> tradeRecords_local = nfcCardOperateManager.getLocalTradeRecord_noc();
@@ -466,10 +466,10 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                             tradeRecords.addAll(tradeRecords_local);
                             tradeRecords.addAll(tradeRecords_out);
                             LogUtil.e("tradeRecord:", "异地交易记录：" + tradeRecords_out.toString());
-                            BalanceHolder.tradeRecords = tradeRecords;
+                            BalanceHolder.walletTradeRecords = tradeRecords;
                             //查询充值记录
                             List<CardTradeRecord> rechargeRecords = nfcCardOperateManager.getRechargeRecord_noc();
-                            BalanceHolder.rechargeRecords = rechargeRecords;
+                            BalanceHolder.walletRechargeRecords = rechargeRecords;
                             LogUtil.e("rechargeRecord:", "卡片充值记录：" + rechargeRecords.toString());
                             // Both flags are read before close(), while the card is still
                             // connected.

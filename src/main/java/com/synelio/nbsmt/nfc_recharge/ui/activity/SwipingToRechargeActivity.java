@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
@@ -28,16 +28,16 @@ import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.utils.LogUtil;
 import com.synelio.nbsmt.base.utils.ToastUtil;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
-import com.synelio.nbsmt.nfc_recharge.bean.CardBasicInfo;
-import com.synelio.nbsmt.nfc_recharge.bean.CardPreRechargeData;
-import com.synelio.nbsmt.nfc_recharge.bean.CashCardPreRechargeDate;
-import com.synelio.nbsmt.nfc_recharge.bean.ECashCardInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardPreRechargeData;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CashCardPreRechargeDate;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
 import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
-import com.synelio.nbsmt.nfc_recharge.card.AmountUtils;
-import com.synelio.nbsmt.nfc_recharge.card.CardReader;
-import com.synelio.nbsmt.nfc_recharge.card.NfcConstants;
-import com.synelio.nbsmt.nfc_recharge.common.BalanceHolder;
-import com.synelio.nbsmt.nfc_recharge.common.LoginState;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.NFCCardOperateManager;
+import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
+import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
+import com.synelio.nbsmt.nfc_recharge.global.LoginState;
 import com.synelio.nbsmt.nfc_recharge.util.RecordFormatter;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -67,7 +67,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
     private boolean eWalletIsAllEnable;
     private CardBasicInfo cardInfo = new CardBasicInfo();
     private ECashCardInfo eCashCardInfo = new ECashCardInfo();
-    CardReader cardReader;
+    NFCCardOperateManager cardReader;
     private String field58 = "";
     private String field63 = "";
     private String currentIp = LoginState.currentIp;
@@ -109,7 +109,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
     private NfcAdapter adapter;
     private PendingIntent pi;
     // 上送充值结果时使用的field58
-    String resultField58 = AmountUtils.get0To100();
+    String resultField58 = NFCCardDataProcessUtil.get0To100();
     /**
      * Eight zeros until an e-wallet write succeeds. It then holds the first 8 characters of the
      * write response, e.g. "1A2B3C4D9000" gives "1A2B3C4D".
@@ -127,21 +127,21 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
     private static final int MEG_CONNECTION_TIMEOUT = 1;//网络超时
     private static final int MSG_REMOTE_ERROR_PAGE = 2;
     private static final int MSG_PROCESSING_REMOTE_CARD = 3;
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
-    @Bind(R.id.iv_card_right)
+    @BindView(R.id.iv_card_right)
     ImageView ivCardRight;
-    @Bind(R.id.iv_phone_left)
+    @BindView(R.id.iv_phone_left)
     AutoRelativeLayout ivPhoneLeft;
-    @Bind(R.id.tv_secondSwipTip)
+    @BindView(R.id.tv_secondSwipTip)
     TextView tvSecondSwipTip;
-    @Bind(R.id.iv_circle_bg_1)
+    @BindView(R.id.iv_circle_bg_1)
     ImageView ivCircleBg1;
-    @Bind(R.id.iv_circle_bg_2)
+    @BindView(R.id.iv_circle_bg_2)
     ImageView ivCircleBg2;
 
     @Override
@@ -238,7 +238,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
         if (isoDep == null) {
             showResult("请贴尾号为" + cardNum.substring(cardNum.length() - 4, cardNum.length()) + "的卡");
         } else {
-            cardReader = new CardReader(isoDep);
+            cardReader = new NFCCardOperateManager(isoDep);
             showProgressDialog("正在处理，请勿移动卡片...");
             // Card I/O and the blocking cardRecharge call run off the main thread. Every UI change
             // below goes through runOnUiThread or handler m.
@@ -293,7 +293,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
 
                             String validity = cardReader.getECashCardValid();
                             // checkTime returning false means the date has passed.
-                            if (!AmountUtils.checkTime(validity)) {
+                            if (!NFCCardDataProcessUtil.checkTime(validity)) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -308,7 +308,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                             // privilege date, that must still be valid.
                             if ("01".equals(eCashCardInfo.getMainCardType())
                                     && "00".equals(eCashCardInfo.getChildCardType())
-                                    && !AmountUtils.checkTime(eCashCardInfo.getPrivilegeIndate())) {
+                                    && !NFCCardDataProcessUtil.checkTime(eCashCardInfo.getPrivilegeIndate())) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -381,8 +381,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
 
                                         //1.4 发送充值结果
                                         RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
-                                                eCashCardInfo.getCardNum(), rechargeRecordId, AmountUtils
-                                                        .moneyTo12String(Double.parseDouble(rechargeMoney), 12), AmountUtils
+                                                eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
+                                                        .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                         .moneyTo12String(balance_latest, 12), resultField58,
                                                 cardType, SwipingToRechargeActivity.this,
                                                 SwipingToRechargeActivity.this);
@@ -394,8 +394,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         response78 = "01";
                                         //1.4 发送充值结果
                                         RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
-                                                eCashCardInfo.getCardNum(), rechargeRecordId, AmountUtils
-                                                        .moneyTo12String(Double.parseDouble(rechargeMoney), 12), AmountUtils
+                                                eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
+                                                        .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                         .moneyTo12String(balance_latest, 12), resultField58,
                                                 cardType, SwipingToRechargeActivity.this,
                                                 SwipingToRechargeActivity.this);
@@ -416,8 +416,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 if (putDataResponse.endsWith("9000")) {
                                     swpResult = "200000";
                                 }
-                                CashCardPreRechargeDate cashCardPreRechargeDate = AmountUtils.getCashRechargeResultData(secondGacResponse);
-                                resultField58 = AmountUtils.getCashRechargeResultField58(cashCardPreRechargeDate, swpResult);
+                                CashCardPreRechargeDate cashCardPreRechargeDate = NFCCardDataProcessUtil.getCashRechargeResultData(secondGacResponse);
+                                resultField58 = NFCCardDataProcessUtil.getCashRechargeResultField58(cashCardPreRechargeDate, swpResult);
 
                                 //充值后卡余额
                                 balance_latest = cardReader.getECashBalance_noc();
@@ -430,8 +430,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 cardReader.close();
                                 //1.4 发送充值结果
                                 RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
-                                        eCashCardInfo.getCardNum(), rechargeRecordId, AmountUtils
-                                                .moneyTo12String(Double.parseDouble(rechargeMoney), 12), AmountUtils
+                                        eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
+                                                .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                 .moneyTo12String(balance_latest, 12), resultField58,
                                         cardType, SwipingToRechargeActivity.this,
                                         SwipingToRechargeActivity.this);
@@ -491,15 +491,15 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                     return;
                                 }
                                 LogUtil.e(TAG, "onlineTradeNum:" + onlineTradeNum);
-                                // payDate comes from CardReader.tradeDate, but payTime from the
+                                // payDate comes from NFCCardOperateManager.tradeDate, but payTime from the
                                 // phone clock.
-                                payDate = CardReader.tradeDate;
+                                payDate = NFCCardOperateManager.tradeDate;
                                 payTime = RecordFormatter.getCurrentTime();
-                                field58 = AmountUtils.getCashField58(cashCardPreRechargeDate, payDate);
+                                field58 = NFCCardDataProcessUtil.getCashField58(cashCardPreRechargeDate, payDate);
                                 LogUtil.e(TAG, "field58:" + field58);
                                 // balance + "" uses Double.toString, e.g. 12.5 gives "12.5", not a
                                 // fixed-width amount.
-                                field63 = AmountUtils.getCashField63(eCashCardInfo, balance + "",
+                                field63 = NFCCardDataProcessUtil.getCashField63(eCashCardInfo, balance + "",
                                         rechargeMoney);
 
                             /*1.3 发送充值请求*/
@@ -512,8 +512,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                     // character, e.g. "1234567890" gives "123456789". The result
                                     // upload sends the full number.
                                     String jsonStr = RechargeApi.cardRecharge(currentIp, eCashCardInfo.getCardNum().substring(0,
-                                            eCashCardInfo.getCardNum().length() - 1), rechargeRecordId, AmountUtils
-                                            .moneyTo12String(balance, 12), field58, field63, AmountUtils
+                                            eCashCardInfo.getCardNum().length() - 1), rechargeRecordId, NFCCardDataProcessUtil
+                                            .moneyTo12String(balance, 12), field58, field63, NFCCardDataProcessUtil
                                             .moneyTo12String(Double.parseDouble(rechargeMoney), 12), cardType,
                                             SwipingToRechargeActivity.this, SwipingToRechargeActivity.this);
                                     LogUtil.e(TAG, "6");
@@ -560,8 +560,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                                     if (putDataResponse.endsWith("9000")) {
                                                         swpResult = "200000";
                                                     }
-                                                    cashCardPreRechargeDate = AmountUtils.getCashRechargeResultData(secondGacResponse);
-                                                    cashRechargeResultField58 = AmountUtils.getCashRechargeResultField58(cashCardPreRechargeDate, swpResult);
+                                                    cashCardPreRechargeDate = NFCCardDataProcessUtil.getCashRechargeResultData(secondGacResponse);
+                                                    cashRechargeResultField58 = NFCCardDataProcessUtil.getCashRechargeResultField58(cashCardPreRechargeDate, swpResult);
                                                 }
                                             }
 
@@ -574,8 +574,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                             //1.4 发送充值结果
                                             cardReader.close();
                                             RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
-                                                    eCashCardInfo.getCardNum(), rechargeRecordId, AmountUtils
-                                                            .moneyTo12String(Double.parseDouble(rechargeMoney), 12), AmountUtils
+                                                    eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
+                                                            .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                             .moneyTo12String(balance_latest, 12), cashRechargeResultField58,
                                                     cardType, SwipingToRechargeActivity.this,
                                                     SwipingToRechargeActivity.this);
@@ -665,13 +665,13 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                     });
                                     return;
                                 } else {
-                                    if (!AmountUtils.checkTime(cardInfo.getValidityDate())) {
+                                    if (!NFCCardDataProcessUtil.checkTime(cardInfo.getValidityDate())) {
                                         showResult("此卡已过优惠有效期");
                                         return;
                                     }
                                 }
                             }
-                            if (!AmountUtils.checkTime(cardInfo.getValidityDate())) {
+                            if (!NFCCardDataProcessUtil.checkTime(cardInfo.getValidityDate())) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -752,8 +752,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         //1.4 发送充值结果
                                         RechargeApi.nfcRechargeResult(swpResult, response78,
                                                 LoginState.currentIp, cardInfo.getCardNum(),
-                                                rechargeRecordId, AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
-                                                AmountUtils.moneyTo12String(balance_latest, 12),
+                                                rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                                NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                                 cardType, ascii.toUpperCase(),
                                                 onlineTradeNum.toUpperCase(), SwipingToRechargeActivity.this,
                                                 SwipingToRechargeActivity.this);
@@ -767,8 +767,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         //1.4 发送充值结果
                                         RechargeApi.nfcRechargeResult(swpResult, response78,
                                                 LoginState.currentIp, cardInfo.getCardNum(),
-                                                rechargeRecordId, AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
-                                                AmountUtils.moneyTo12String(balance_latest, 12),
+                                                rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                                NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                                 cardType, ascii.toUpperCase(),
                                                 onlineTradeNum.toUpperCase(), SwipingToRechargeActivity.this,
                                                 SwipingToRechargeActivity.this);
@@ -796,8 +796,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 response78 = (balance == balance_latest) ? "00" : "01";
                                 RechargeApi.nfcRechargeResult(swpResult, response78,
                                         LoginState.currentIp, cardInfo.getCardNum(),
-                                        rechargeRecordId, AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
-                                        AmountUtils.moneyTo12String(balance_latest, 12),
+                                        rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                        NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                         cardType, ascii.toUpperCase(),
                                         onlineTradeNum.toUpperCase(), SwipingToRechargeActivity.this,
                                         SwipingToRechargeActivity.this);
@@ -849,7 +849,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 // by the server's date and time before the wallet is loaded.
                                 payDate = RecordFormatter.getCurrentDate();
                                 payTime = RecordFormatter.getCurrentTime();
-                                field58 = AmountUtils.getField58(eWalletCardPreRechargeDate, cardInfo.getCardNum(), balance, Double.parseDouble(rechargeMoney), payDate, payTime);
+                                field58 = NFCCardDataProcessUtil.getField58(eWalletCardPreRechargeDate, cardInfo.getCardNum(), balance, Double.parseDouble(rechargeMoney), payDate, payTime);
 
                                 try {
 
@@ -859,8 +859,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                     //电子钱包卡不上送field63
                                     String jsonStr = RechargeApi.cardRecharge(
                                             currentIp, cardInfo.getCardNum(), rechargeRecordId,
-                                            AmountUtils.moneyTo12String(balance, 12), field58, "",
-                                            AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12), cardType,
+                                            NFCCardDataProcessUtil.moneyTo12String(balance, 12), field58, "",
+                                            NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12), cardType,
                                             SwipingToRechargeActivity.this, SwipingToRechargeActivity.this);
 
                                     if (jsonStr != null && !"".equals(jsonStr) && jsonStr.trim().length() != 0) {
@@ -909,8 +909,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                             //1.4 发送充值结果
                                             RechargeApi.nfcRechargeResult(swpResult, response78,
                                                     LoginState.currentIp, cardInfo.getCardNum(),
-                                                    rechargeRecordId, AmountUtils.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
-                                                    AmountUtils.moneyTo12String(balance_latest, 12),
+                                                    rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
+                                                    NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                                     cardType, ascii.toUpperCase(),
                                                     onlineTradeNum.toUpperCase(), field63, SwipingToRechargeActivity.this,
                                                     SwipingToRechargeActivity.this);

@@ -11,13 +11,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
-import com.synelio.nbsmt.nfc_recharge.bean.UserHistoryRecord;
-import com.synelio.nbsmt.nfc_recharge.common.AmountUtils;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.UserHistoryRecord;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
 import com.synelio.nbsmt.nfc_recharge.global.GlobalData;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCHistoryRecordActivity;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.SwipingToRechargeActivity;
@@ -39,7 +39,7 @@ public class HistoryRecordAdapter extends BaseAdapter {
     /**
      * Read once when the adapter is built; used only by the cash variant of the result request.
      */
-    private String fTo100Key = AmountUtils.getFTo100();
+    private String fTo100Key = NFCCardDataProcessUtil.getFTo100();
 
     private String defaultSerial = "FFFFFFFF";
     private String defaultPin = "0000";
@@ -118,14 +118,14 @@ public class HistoryRecordAdapter extends BaseAdapter {
                     holder.tvImageText.setText("市");
                     String cardType = record.getMainCardType();
                     String childCardType = record.getChildCardType();
-                    holder.tvCardType.setText(AmountUtils.getCardTypeText(cardType, childCardType));
+                    holder.tvCardType.setText(NFCCardDataProcessUtil.getCardTypeText(cardType, childCardType));
                     break;
                 case 2:
                     holder.ivImage.setImageResource(R.drawable.history_record_bg_2);
                     holder.tvImageText.setText("甬");
                     String cardType2 = record.getMainCardType();
                     String childCardType2 = record.getChildCardType();
-                    holder.tvCardType.setText(AmountUtils.getCardTypeText_wallet(cardType2, childCardType2));
+                    holder.tvCardType.setText(NFCCardDataProcessUtil.getCardTypeText_wallet(cardType2, childCardType2));
                     break;
                 default:
                     break;
@@ -274,23 +274,23 @@ public class HistoryRecordAdapter extends BaseAdapter {
      * ids fails when the holder is created.
      */
     static class ViewHolder {
-        @Bind(R.id.tv_data)
+        @BindView(R.id.tv_data)
         TextView tvData;
-        @Bind(R.id.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @Bind(R.id.iv_image)
+        @BindView(R.id.iv_image)
         ImageView ivImage;
-        @Bind(R.id.tv_image_text)
+        @BindView(R.id.tv_image_text)
         TextView tvImageText;
-        @Bind(R.id.tv_card_type)
+        @BindView(R.id.tv_card_type)
         TextView tvCardType;
-        @Bind(R.id.tv_card_num)
+        @BindView(R.id.tv_card_num)
         TextView tvCardNum;
-        @Bind(R.id.tv_amt)
+        @BindView(R.id.tv_amt)
         TextView tvAmt;
-        @Bind(R.id.view_diliver)
+        @BindView(R.id.view_diliver)
         View viewDiliver;
-        @Bind(R.id.tv_rechargeState)
+        @BindView(R.id.tv_rechargeState)
         TextView tvRechargeState;
 
         ViewHolder(View view) {

@@ -16,8 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCCardOperationActivity;
@@ -69,8 +70,9 @@ public class EnableAppFragment extends Fragment implements View.OnClickListener 
             R.drawable.gm_on
     };
 
-    @Bind(R.id.gl_app_container)
+    @BindView(R.id.gl_app_container)
     GridLayout glAppContainer;
+    private Unbinder unbinder;
 
     private NFCCardOperationActivity activity;
 
@@ -80,7 +82,7 @@ public class EnableAppFragment extends Fragment implements View.OnClickListener 
         context=getContext();
         activity=(NFCCardOperationActivity) getActivity();
         View view=View.inflate(context,R.layout.fragment_enable_app,null);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
@@ -149,7 +151,7 @@ public class EnableAppFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -14,21 +14,22 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.common.util.DisplayUtils;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.login.RealNameVerifiedActivity;
-import com.synelio.nbsmt.nfc_recharge.config.LoginState;
-import com.synelio.nbsmt.nfc_recharge.listener.RequestCallback;
+import com.synelio.nbsmt.nfc_recharge.global.LoginState;
+import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCBaseActivity;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCCardOperationActivity;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.OrderPayActivity;
-import com.synelio.nbsmt.usercenter.api.GreenAccountService;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.PayFeeInfo;
-import com.synelio.nbsmt.usercenter.storage.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
 
 import java.util.ArrayList;
@@ -40,14 +41,15 @@ import java.util.ArrayList;
 public class RechargeFragment extends Fragment implements RequestCallback {
 
     private static final String TAG = "RechargeFragment";
-    @Bind(R.id.tv_money_50)
+    @BindView(R.id.tv_money_50)
     TextView tvMoney50;
-    @Bind(R.id.tv_money_100)
+    @BindView(R.id.tv_money_100)
     TextView tvMoney100;
-    @Bind(R.id.tv_money_200)
+    @BindView(R.id.tv_money_200)
     TextView tvMoney200;
-    @Bind(R.id.tv_money_500)
+    @BindView(R.id.tv_money_500)
     TextView tvMoney500;
+    private Unbinder unbinder;
     private Context context;
     private NFCCardOperationActivity activity;
     /**
@@ -102,7 +104,7 @@ public class RechargeFragment extends Fragment implements RequestCallback {
         // this reference.
         activity = (NFCCardOperationActivity) getActivity();
         View view = View.inflate(context, R.layout.fragment_recharge, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         accountStatus = new UserSession(activity);
         // The handler is passed to the loader here so that its replies reach the cases above.
         rechargeFeeLoader = new GreenAccountService(activity, handler);
@@ -112,7 +114,7 @@ public class RechargeFragment extends Fragment implements RequestCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick({R.id.tv_money_50,
@@ -198,7 +200,7 @@ public class RechargeFragment extends Fragment implements RequestCallback {
         registerTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, LoginState.loginActivityClass);
+                Intent intent = new Intent(activity, LoginState.loginActivity);
                 // This is started from the activity, so the result with request code 192 goes to
                 // the activity's onActivityResult, not to this fragment's.
                 activity.startActivityForResult(intent, 192);

@@ -17,8 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCCardOperationActivity;
@@ -34,8 +35,9 @@ public class UnableAppFragment extends Fragment implements View.OnClickListener 
 
     private Context context;
     private NFCCardOperationActivity activity;
-    @Bind(R.id.gl_app_container)
+    @BindView(R.id.gl_app_container)
     GridLayout glAppContainer;
+    private Unbinder unbinder;
     private PopupWindow popupWindow;
     private TextView appNameView;
     private TextView appTipView;
@@ -69,7 +71,7 @@ public class UnableAppFragment extends Fragment implements View.OnClickListener 
         context = getContext();
         activity = (NFCCardOperationActivity) getActivity();
         View view = View.inflate(context, R.layout.fragment_unable_app, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -178,6 +180,6 @@ public class UnableAppFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

@@ -22,9 +22,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -73,11 +74,11 @@ import java.util.TimerTask;
  */
 public class BikeFragment extends Fragment implements AdapterView.OnItemClickListener {
 
-	@Bind(R.id.numTxt)
+	@BindView(R.id.numTxt)
 	ImageView numTxt;
-	@Bind(R.id.idnumEdt)
+	@BindView(R.id.idnumEdt)
 	EditText searchEdt;
-	@Bind(R.id.collectFolderBtn)
+	@BindView(R.id.collectFolderBtn)
 	ImageButton ibCollection;
 
 	/**
@@ -87,7 +88,7 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 	public static double currentLongitude;
 	public static double currentLatitude;
 
-	@Bind(R.id.nearbyLv)
+	@BindView(R.id.nearbyLv)
 	ListView nearbyLv;
 
 	private UserSession user;
@@ -122,8 +123,9 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 	 */
 	private boolean viewDestroyed = false;
 
-	@Bind({ R.id.versionLay })
+	@BindView(R.id.versionLay)
 	AutoRelativeLayout versionLay;
+	private Unbinder unbinder;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +147,7 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup bact, Bundle arg2) {
 		viewDestroyed = false;
 		View view = inflater.inflate(R.layout.bikefragment, null);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		nearbyLv.setOnItemClickListener(this);
 		OnEditorActionListener onEditorActionListener = new OnEditorActionListener() {
 			@Override
@@ -328,7 +330,7 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 		baiduMap.setMyLocationEnabled(false);
 		mapView.onDestroy();
 		mapView = null;
-		ButterKnife.unbind(this);
+		unbinder.unbind();
 	}
 
 	/**

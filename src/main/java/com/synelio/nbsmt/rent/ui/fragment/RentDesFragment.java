@@ -12,9 +12,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.ui.WebViewActivity;
@@ -27,12 +28,13 @@ import java.util.ArrayList;
  * onItemClick.
  */
 public class RentDesFragment extends Fragment implements AdapterView.OnItemClickListener {
-	@Bind(R.id.tv_title_text)
+	@BindView(R.id.tv_title_text)
 	TextView titleText;
-	@Bind(R.id.rent_des_list)
+	@BindView(R.id.rent_des_list)
 	ListView listView;
-	@Bind(R.id.tv_right_title_text)
+	@BindView(R.id.tv_right_title_text)
 	TextView rightTitleView;
+	private Unbinder unbinder;
 
 	@Nullable
 	@Override
@@ -40,7 +42,7 @@ public class RentDesFragment extends Fragment implements AdapterView.OnItemClick
 		// Inflated with a null parent, so the root's XML layout params are not resolved against
 		// the container.
 		View view = inflater.inflate(R.layout.rent_des, null);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		initTitle();
 		initList();
 		return view;
@@ -77,7 +79,7 @@ public class RentDesFragment extends Fragment implements AdapterView.OnItemClick
 	public void onDestroy() {
 		super.onDestroy();
 		// Nulls the bound view fields, so no view access may follow this call.
-		ButterKnife.unbind(this);
+		unbinder.unbind();
 	}
 
 	@Override

@@ -13,16 +13,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.utils.LogUtil;
 import com.synelio.nbsmt.rent.service.RentRecordService;
 import com.synelio.nbsmt.rent.entity.RentRecord;
 import com.synelio.nbsmt.rent.ui.RentBaseActivity;
-import com.synelio.nbsmt.rent.ui.RentManagerMoreActivity;
+import com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity.RentManagerMoreActivity;
 import com.synelio.nbsmt.rent.ui.RentPayActivity;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -34,24 +35,25 @@ import java.util.ArrayList;
  * the container after each record query.
  */
 public class RentManagerFragment extends Fragment {
-	@Bind(R.id.ar_finished)
+	@BindView(R.id.ar_finished)
 	public AutoRelativeLayout    arFinished;
-	@Bind(R.id.tv_title_text)
+	@BindView(R.id.tv_title_text)
 	TextView                     tvTitleText;
-	@Bind(R.id.tv_right_title_text)
+	@BindView(R.id.tv_right_title_text)
 	TextView                     tvRightTitleText;
-	@Bind(R.id.tv_unfinished)
+	@BindView(R.id.tv_unfinished)
 	TextView                     tvUnfinished;
-	@Bind(R.id.view_unfinished)
+	@BindView(R.id.view_unfinished)
 	View                         viewUnfinished;
-	@Bind(R.id.ar_unfinished)
+	@BindView(R.id.ar_unfinished)
 	AutoRelativeLayout           arUnfinished;
-	@Bind(R.id.tv_finished)
+	@BindView(R.id.tv_finished)
 	TextView                     tvFinished;
-	@Bind(R.id.view_finished)
+	@BindView(R.id.view_finished)
 	View                         viewFinished;
-	@Bind(R.id.fl_rent_task_container)
+	@BindView(R.id.fl_rent_task_container)
 	FrameLayout                  flRentTaskContainer;
+	private Unbinder unbinder;
 	public int                   tabState        = 1;
 	private RentRecordService          rentRecordService;
 	private UserSession         userAccount;
@@ -137,7 +139,7 @@ public class RentManagerFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.bike_rent_manager, null);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		initView();
 		return view;
 	}
@@ -254,7 +256,6 @@ public class RentManagerFragment extends Fragment {
 		super.onDestroy();
 		// Makes showFragment a no-op for results that arrive after destruction.
 		destroyed = true;
-		ButterKnife.unbind(this);
 	}
 
 	@Override
@@ -266,7 +267,7 @@ public class RentManagerFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Releases the view fields when the view goes. The fragment instance itself may live on.
-		ButterKnife.unbind(this);
+		unbinder.unbind();
 	}
 
 

@@ -11,8 +11,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -32,8 +33,9 @@ import java.util.ArrayList;
  * opens OrderInfoActivity with that record.
  */
 public class RentOrderFinishedFragment extends Fragment implements AdapterView.OnItemClickListener {
-    @Bind(R.id.rentRecordLv)
+    @BindView(R.id.rentRecordLv)
     PullToRefreshListView rentRecordLv;
+    private Unbinder unbinder;
     /**
      * This class never assigns the list. It must exist before onCreateView hands it to the
      * adapter. Case 13 appends to this same list, so notifyDataSetChanged shows the new rows.
@@ -108,7 +110,7 @@ public class RentOrderFinishedFragment extends Fragment implements AdapterView.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.finishedrent, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The host must be a BikeMainActivity; the handler calls its showResult.
         activity = (BikeMainActivity) getActivity();
         adapter = new RentRecordAdapter(activity, rentRecords);
@@ -148,7 +150,7 @@ public class RentOrderFinishedFragment extends Fragment implements AdapterView.O
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls rentRecordLv; replies arriving later rely on the handler's null checks.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

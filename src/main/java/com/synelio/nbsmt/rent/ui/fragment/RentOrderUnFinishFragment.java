@@ -15,23 +15,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.map.LocationHelper;
 import com.synelio.nbsmt.base.ui.MainApplication;
 import com.synelio.nbsmt.base.utils.LogUtil;
-import com.synelio.nbsmt.rent.request.RentRecordService;
+import com.synelio.nbsmt.rent.service.RentRecordService;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.rent.util.RentTimeUtil;
 import com.synelio.nbsmt.rent.entity.BillBean;
 import com.synelio.nbsmt.rent.entity.RentRecord;
 import com.synelio.nbsmt.rent.ui.BikeMainActivity;
 import com.synelio.nbsmt.rent.ui.OrderInfoActivity;
 import com.synelio.nbsmt.usercenter.util.DateUtils;
-import com.synelio.nbsmt.usercenter.util.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -46,43 +48,44 @@ import java.util.Date;
 public class RentOrderUnFinishFragment extends Fragment {
     public ArrayList<RentRecord> rentRecords;
 
-    @Bind(R.id.startTime)
+    @BindView(R.id.startTime)
     TextView startTimeTv;
-    @Bind(R.id.tv_rent_area)
+    @BindView(R.id.tv_rent_area)
     TextView startStationTv;
-    @Bind(R.id.iv_rent_destination)
+    @BindView(R.id.iv_rent_destination)
     ImageView destinationImg;
-    @Bind(R.id.tv_using_time)
+    @BindView(R.id.tv_using_time)
     TextView usingTimeTv;
-    @Bind(R.id.payBtn)
+    @BindView(R.id.payBtn)
     Button givebackBtn;
-    @Bind(R.id.amterTv)
+    @BindView(R.id.amterTv)
     TextView amterTv;
-    @Bind(R.id.amtLay)
+    @BindView(R.id.amtLay)
     AutoLinearLayout amtLay;
-    @Bind(R.id.renticonImg)
+    @BindView(R.id.renticonImg)
     ImageView renticonImg;
 
-    @Bind(R.id.wholeLay)
+    @BindView(R.id.wholeLay)
     AutoLinearLayout wholeLay;
-    @Bind(R.id.dateTv)
+    @BindView(R.id.dateTv)
     TextView dateTv;
-    @Bind(R.id.tv_revert_time)
+    @BindView(R.id.tv_revert_time)
     TextView revertTimeTv;
-    @Bind(R.id.tv_revert_area)
+    @BindView(R.id.tv_revert_area)
     TextView revertStationTv;
-    @Bind(R.id.al_rent_desitination)
+    @BindView(R.id.al_rent_desitination)
     AutoRelativeLayout rentDesitinationLay;
-    @Bind(R.id.tv_tradeId)
+    @BindView(R.id.tv_tradeId)
     TextView tvTradeId;
-    @Bind(R.id.tv_bikeId)
+    @BindView(R.id.tv_bikeId)
     TextView tvBikeId;
-    @Bind(R.id.al_unfinish)
+    @BindView(R.id.al_unfinish)
     AutoLinearLayout alUnfinish;
-    @Bind(R.id.bt_return_delay)
+    @BindView(R.id.bt_return_delay)
     Button bt_return_delay;
-    @Bind(R.id.tv_offlinerent)
+    @BindView(R.id.tv_offlinerent)
     TextView tv_offlinerent;
+    private Unbinder unbinder;
 
     private RentRecord currentRecord;
 
@@ -274,7 +277,7 @@ public class RentOrderUnFinishFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_unfinishedrent_order, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         //初始化所有的公共参数
         bikeMainActivity = (BikeMainActivity) getActivity();
@@ -338,7 +341,7 @@ public class RentOrderUnFinishFragment extends Fragment {
                 wholeLay.setVisibility(View.VISIBLE);
                 String tempStartTime = currentRecord.getStartTime();
                 // The pattern uses kk (hours 1–24), the same field as the substrings below.
-                MainApplication.userAgent = RentTimeUtil.date2TimeStamp(tempStartTime, "yyyyMMddkkmmss");
+                MainApplication.userAgent = ClutteredUtil.date2TimeStamp(tempStartTime, "yyyyMMddkkmmss");
                 String startTime;
                 String date;
                 if (tempStartTime == null) {
@@ -434,7 +437,7 @@ public class RentOrderUnFinishFragment extends Fragment {
                         revertStationTv.setText(endStation);
 
                         if (currentRecord.getRentTime() != null) {
-                            usingTimeTv.setText(RentTimeUtil.getTimeBySec(currentRecord.getRentTime()));
+                            usingTimeTv.setText(ClutteredUtil.getTimeBySec(currentRecord.getRentTime()));
                         } else {
                             usingTimeTv.setText(RentTimeUtil.getRentTime(MainApplication.userAgent, "" + System.currentTimeMillis()));
                         }
@@ -456,7 +459,7 @@ public class RentOrderUnFinishFragment extends Fragment {
                         revertTimeTv.setText(endTime);
                         revertStationTv.setText(currentRecord.getEndStation() == null ? "----" : currentRecord.getEndStation());
                         if (currentRecord.getRentTime() != null) {
-                            usingTimeTv.setText(RentTimeUtil.getTimeBySec(currentRecord.getRentTime()));
+                            usingTimeTv.setText(ClutteredUtil.getTimeBySec(currentRecord.getRentTime()));
                         } else {
                             usingTimeTv.setText(RentTimeUtil.getRentTime(MainApplication.userAgent, "" + System.currentTimeMillis()));
                         }
@@ -469,7 +472,7 @@ public class RentOrderUnFinishFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick({R.id.payBtn, R.id.iv_rent_destination, R.id.bt_return_delay, R.id.al_unfinish})

@@ -1,0 +1,7 @@
+package com.synelio.nbsmt.nfc_recharge.bean;
+
+/**
+ * Header of a request package; see Request.
+ */
+public class RequestHead {
+}
