@@ -9,6 +9,7 @@ import java.util.Map;
 public class PayResult {
     private String resultStatus;
     private String memo;
+    private String result;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -16,6 +17,7 @@ public class PayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         memo = rawResult.get("memo");
+        result = rawResult.get("result");
     }
 
     public String getResultStatus() {
@@ -24,5 +26,12 @@ public class PayResult {
 
     public String getMemo() {
         return memo;
+    }
+
+    /**
+     * The signed result text the SDK returns with the status, for checking on the server.
+     */
+    public String getResult() {
+        return result;
     }
 }

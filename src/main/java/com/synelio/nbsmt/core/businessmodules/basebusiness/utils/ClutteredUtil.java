@@ -327,6 +327,16 @@ public class ClutteredUtil {
         return time.substring(0, 8);
     }
 
+    //时间戳的时分秒
+    public static String getRecordTime(String time) {
+        // yyyyMMddHHmmss gives HHmmss. Null or a shorter string yields "000000", which
+        // formatRecordTime shows as a placeholder.
+        if (time == null || time.length() < 14) {
+            return "000000";
+        }
+        return time.substring(8, 14);
+    }
+
     /*
   * 将yyyyMMdd格式的日期转换为yyyy.MM.dd
   *
