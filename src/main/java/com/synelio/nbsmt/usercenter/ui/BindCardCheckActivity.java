@@ -16,32 +16,32 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.ui.BaseActivity;
-import com.synelio.nbsmt.usercenter.request.GreenAccountService;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 
 public class BindCardCheckActivity extends BaseActivity {
 
 
-    @Bind(R.id.backBtn)
+    @BindView(R.id.backBtn)
     TextView backBtn;
-    @Bind(R.id.et_cardNo)
+    @BindView(R.id.et_cardNo)
     EditText etCardNo;
-    @Bind(R.id.rb_openbike)
+    @BindView(R.id.rb_openbike)
     RadioButton rbOpenbike;
-    @Bind(R.id.rb_recordbind)
+    @BindView(R.id.rb_recordbind)
     RadioButton rbRecordbind;
-    @Bind(R.id.rg_bindgroup)
+    @BindView(R.id.rg_bindgroup)
     RadioGroup rgBindgroup;
-    @Bind(R.id.bt_bind)
+    @BindView(R.id.bt_bind)
     Button btBind;
-    @Bind(R.id.titleTxt)
+    @BindView(R.id.titleTxt)
     TextView titleTxt;
 
 

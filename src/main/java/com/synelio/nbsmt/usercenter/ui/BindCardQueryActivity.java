@@ -7,14 +7,14 @@ import android.support.annotation.NonNull;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.ui.BaseActivity;
-import com.synelio.nbsmt.usercenter.request.GreenAccountService;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.CheckCardInfo;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.adapter.CardCheckInfoAdapter;
@@ -25,9 +25,9 @@ import java.util.List;
 public class BindCardQueryActivity extends BaseActivity {
 
 
-    @Bind(R.id.titleTxt)
+    @BindView(R.id.titleTxt)
     TextView titleTxt;
-    @Bind(R.id.lv_cardCheckInfo)
+    @BindView(R.id.lv_cardCheckInfo)
     ListView lv_cardCheckInfo;
     private CardCheckInfoAdapter adapter;
 

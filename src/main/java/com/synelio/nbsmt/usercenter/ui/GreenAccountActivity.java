@@ -22,12 +22,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.y;
-
+import com.common.util.DisplayUtils;
 import com.google.gson.Gson;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
@@ -36,20 +35,26 @@ import com.synelio.nbsmt.base.entity.GaInfoAndUserInfoResult;
 import com.synelio.nbsmt.base.entity.RentStatusRequestParameter;
 import com.synelio.nbsmt.base.ui.CheckPermissionsActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
+import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountDepositRecordActivity;
+import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountRefundMainActivity;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 import com.synelio.nbsmt.login.RealNameVerifiedActivity;
 import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.AccountMenuObj;
 import com.synelio.nbsmt.usercenter.bean.ActiveAccountInfo;
 import com.synelio.nbsmt.usercenter.bean.GaInfoBean;
-import com.synelio.nbsmt.usercenter.store.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.adapter.AccountMenuAdapter;
 import com.synelio.nbsmt.usercenter.ui.view.PasswordDialog;
-import com.zhy.a.a.b.d_2;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 /**
  * 绿色账户
@@ -57,19 +62,19 @@ import java.util.TimerTask;
 public class GreenAccountActivity extends CheckPermissionsActivity implements
 		AdapterView.OnItemClickListener {
 
-	@Bind(R.id.backBtn)
+	@BindView(R.id.backBtn)
 	TextView backBtn;
-	@Bind(R.id.manageTxt)
+	@BindView(R.id.manageTxt)
 	TextView manageTxt; // 管理
-	@Bind(R.id.activeButton)
+	@BindView(R.id.activeButton)
 	TextView activeButton; // 激活
-	@Bind(R.id.account_list)
+	@BindView(R.id.account_list)
 	ListView menuListView;
-	@Bind(R.id.auto_pay_btn)
+	@BindView(R.id.auto_pay_btn)
 	ImageButton autoPayBtn;
-	@Bind(R.id.account_balance_ll)
+	@BindView(R.id.account_balance_ll)
 	AutoLinearLayout balanceLl; // 账户余额
-	@Bind(R.id.balance_textview)
+	@BindView(R.id.balance_textview)
 	TextView balanceTv; // 账户余额，绿色账户激活后查询
 
 	private UserSession accountStore;
@@ -364,7 +369,7 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 				null);
 
 		window.setContentView(view);
-		window.setLayout(com.c.a.a_2.dip2px(this, 300), AutoLinearLayout.LayoutParams.WRAP_CONTENT); // 宽高
+		window.setLayout(DisplayUtils.dip2px(this, 300), AutoLinearLayout.LayoutParams.WRAP_CONTENT); // 宽高
 		window.setBackgroundDrawableResource(R.drawable.rounded_corners_white_without_stroke);
 		TextView protocolTextView = (TextView) view.findViewById(R.id.protocol_des_textview);
 		// Span 9–17 covers 《用户授权协议》 including both brackets. Changing the text means recounting
@@ -420,7 +425,7 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 
 		View view1 = LayoutInflater.from(this).inflate(R.layout.activedialog, null);
 		window.setContentView(view1);
-		window.setLayout(com.c.a.a_2.dip2px(this, 250), AutoLinearLayout.LayoutParams.WRAP_CONTENT); // 宽高
+		window.setLayout(DisplayUtils.dip2px(this, 250), AutoLinearLayout.LayoutParams.WRAP_CONTENT); // 宽高
 		window.setBackgroundDrawableResource(R.drawable.rounded_corners_white_without_stroke);
 
 		TextView cancelTv = (TextView) view1.findViewById(R.id.cancelTxt);
@@ -469,7 +474,7 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 
 		View view1 = LayoutInflater.from(this).inflate(R.layout.activedialog, null);
 		window.setContentView(view1);
-		window.setLayout(com.c.a.a_2.dip2px(this, 250),
+		window.setLayout(DisplayUtils.dip2px(this, 250),
 				AutoLinearLayout.LayoutParams.WRAP_CONTENT); // 宽高
 		window.setBackgroundDrawableResource(R.drawable.rounded_corners_white_without_stroke);
 
@@ -505,7 +510,7 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 
 		Window window = dialog.getWindow();
 		window.setContentView(view1);
-		window.setLayout(com.c.a.a_2.dip2px(this, 300),
+		window.setLayout(DisplayUtils.dip2px(this, 300),
 				AutoLinearLayout.LayoutParams.WRAP_CONTENT); // 宽高
 		window.setBackgroundDrawableResource(R.drawable.rounded_corners_white_without_stroke);
 		TextView protocolTextView = (TextView) view1.findViewById(R.id.protocol_des_textview);
@@ -605,10 +610,10 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 				intent.putExtra("balance", balance);
 				startActivity(intent);
 			} else if (title.equals("交易记录")) {
-				Intent intent = new Intent(this, GreenAccountRecordActivity.class);
+				Intent intent = new Intent(this, AccountDepositRecordActivity.class);
 				startActivity(intent);
 			} else if (title.equals("退款")) {
-				Intent intent = new Intent(this, WithdrawActivity.class);
+				Intent intent = new Intent(this, AccountRefundMainActivity.class);
 				startActivity(intent);
 			} else if (title.equals("退款记录")) {
 				Intent intent_record = new Intent(this,
@@ -631,17 +636,17 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 				+ ServerConfig.port + "/pispWeb/Business/platformbridge";
 		// Server reply: "000000" leads to the bind dialog, "100019" leads to the service agreement
 		// dialog, any other code shows a failure message.
-		com.zhy.a.a.b_2.postString()
+		OkHttpUtils.postString()
 				.url(url)
-				.mediaType(y.parse("application/json; charset=utf-8"))
+				.mediaType(MediaType.parse("application/json; charset=utf-8"))
 				.content(json)
 				.tag(this)
 				.build()
 				.execute(
-						new d_2<GaInfoAndUserInfoResult>(
+						new GenericsCallback<GaInfoAndUserInfoResult>(
 								new ResponseParser()) {
 							@Override
-							public void onError(c.e_2 call, Exception e, int id) {
+							public void onError(Call call, Exception e, int id) {
 								dismissProgressDialog();
 								showResult(getString(R.string.no_network_message2));
 							}
@@ -677,15 +682,15 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 	 * 激活绿色账户，发送激活请求
 	 */
 	private void activateAccount() {
-		com.zhy.a.a.b_2.post()
+		OkHttpUtils.post()
 				.url(ApiConfig.BASE_URL + "api/Acct/activeAcct.json")
 				.tag(this)
 				.addParams("phonenum", accountStore.getUsername())
 				.addParams("name", realName).addParams("idnum", idCode)
 				.build()
-				.execute(new d_2<ActiveAccountInfo>(new ResponseParser()) {
+				.execute(new GenericsCallback<ActiveAccountInfo>(new ResponseParser()) {
 					@Override
-					public void onError(c.e_2 call, Exception e, int id) {
+					public void onError(Call call, Exception e, int id) {
 						dismissProgressDialog();
 						showResult("绑定异常");
 						// A transport error and a failed reply both mark the account "01" and

@@ -9,9 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
@@ -21,8 +22,8 @@ import com.synelio.nbsmt.base.utils.db.AppDataManager;
 import com.synelio.nbsmt.base.utils.db.MessageBoxDao;
 import com.synelio.nbsmt.usercenter.bean.MessageBoxObj;
 import com.synelio.nbsmt.usercenter.session.UserSession;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +45,8 @@ public class MessageBoxActivity extends BaseActivity {
     private UserSession userSession;
 
     private int msgCount;
+
+    private Unbinder unbinder;
 
     private List<MessageBoxObj.MSGLISTBean> msgList = new ArrayList<>();
     /**
@@ -67,17 +70,17 @@ public class MessageBoxActivity extends BaseActivity {
 
     private MessageBoxDao messageBoxOperator = AppDataManager.getInstance().getMessageBoxOperator();
 
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
 
-    @Bind(R.id.message_layout_parent)
+    @BindView(R.id.message_layout_parent)
     LinearLayout parentLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mymessage);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userSession = new UserSession(this);
         context = this;
         initBase();
@@ -278,7 +281,7 @@ public class MessageBoxActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
 }

@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.handmark.pulltorefresh.library.PullRefreshListViewEx;
 import com.synelio.nbsmt.R;
@@ -35,14 +36,16 @@ public class MessageBoxDetailActivity extends BaseActivity implements AdapterVie
 
     private UserSession userSession;
 
+    private Unbinder unbinder;
 
-    @Bind(R.id.message_listview)
+
+    @BindView(R.id.message_listview)
     PullRefreshListViewEx listView;
 
-    @Bind(R.id.app_right_textview)
+    @BindView(R.id.app_right_textview)
     TextView rightText;
 
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
 
 
@@ -62,7 +65,7 @@ public class MessageBoxDetailActivity extends BaseActivity implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_detail);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userSession = new UserSession(this);
         context = this;
         initView();
@@ -160,7 +163,7 @@ public class MessageBoxDetailActivity extends BaseActivity implements AdapterVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
 

@@ -11,9 +11,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.handmark.pulltorefresh.library.PullRefreshListViewEx;
 import com.synelio.nbsmt.R;
@@ -22,21 +23,23 @@ import com.synelio.nbsmt.base.entity.CommanResult;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.ServiceActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.rent.network.RentRecordService;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.rent.service.RentRecordService;
 import com.synelio.nbsmt.rent.entity.Station;
 import com.synelio.nbsmt.rent.entity.StationInfoQueryBean;
 import com.synelio.nbsmt.rent.ui.RentStationActivity;
 import com.synelio.nbsmt.usercenter.bean.CollectionObj;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.adapter.CollectionAdapter;
-import com.zhy.a.a.a.g;
-import com.zhy.a.a.b.d_2;
-import com.zhy.a.a.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
 
 /**
  * Screen listing the user's saved service points. It filters them by tab, loads pages with pull
@@ -44,17 +47,17 @@ import java.util.Map;
  */
 public class MyCollectionActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullRefreshListViewEx.a_2{
     private Context context;
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
-    @Bind(R.id.app_right_textview)
+    @BindView(R.id.app_right_textview)
     TextView rightText;
-    @Bind(R.id.all_collection_btn)
+    @BindView(R.id.all_collection_btn)
     TextView allBtn; //全部
-    @Bind(R.id.bicycle_collection_btn)
+    @BindView(R.id.bicycle_collection_btn)
     TextView bicyclebtn; //自行车
-    @Bind(R.id.card_collection_btn)
+    @BindView(R.id.card_collection_btn)
     TextView cardbtn;
-    @Bind(R.id.mycollection_listview)
+    @BindView(R.id.mycollection_listview)
     PullRefreshListViewEx listView;
     private int type = 1; //1:默认(全部),2:自行车,3:卡
     private boolean editMode = false; //是否是编辑模式
@@ -68,12 +71,13 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
     private Station station;
     private RentRecordService stationQuerier;
     private UserSession userSession;
+    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycollection);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         this.context = this;
         initProgressView();
         initView();
@@ -112,12 +116,12 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         }
         params.put("page",""+pageNo);
         showProgressView();
-        ((g)b_2.post().url(ApiConfig.BASE_URL + "api/collect/findServPosWithType.json")
+        ((PostFormBuilder)OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/collect/findServPosWithType.json")
                 .tag(this))
                 .params(params)
-                .build().execute(new d_2<CollectionObj>(new ResponseParser()) {
+                .build().execute(new GenericsCallback<CollectionObj>(new ResponseParser()) {
             @Override
-            public void onError(c.e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // Ends the refresh state on failure too, otherwise the pull indicator keeps
                 // showing.
                 listView.onRefreshComplete();
@@ -149,12 +153,12 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
         //coltServPosIds,多个id以逗号隔开
         params.put("coltServPosIds",id);
         showProgressView();
-        ((g)b_2.post().url(ApiConfig.BASE_URL + "api/collect/deleteServPos.json")
+        ((PostFormBuilder)OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/collect/deleteServPos.json")
                 .tag(this))
                 .params(params)
-                .build().execute(new d_2<CommanResult>(new ResponseParser()) {
+                .build().execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
             @Override
-            public void onError(c.e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 dismissProgressView();
                 showResult(getString(R.string.no_network_message2));
             }
@@ -318,7 +322,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -20,11 +20,11 @@ import com.alipay.sdk.app.PayTask;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.ui.BaseActivity;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.entity.PayResult;
 import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.GaPayBean;
 import com.synelio.nbsmt.usercenter.bean.PayFeeInfo;
-import com.synelio.nbsmt.usercenter.util.PayResult;
-import com.synelio.nbsmt.usercenter.util.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -36,48 +36,48 @@ import java.util.Map;
  * 付款界面
  */
 public class OrderPayActivity extends BaseActivity {
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     TextView ivBack;
-    @Bind(R.id.tv_title_text)
+    @BindView(R.id.tv_title_text)
     TextView tvTitleText;
-    @Bind(R.id.tv_right_title_text)
+    @BindView(R.id.tv_right_title_text)
     TextView tvRightTitleText;
     //金额
-    @Bind(R.id.tv_recharge_amt)
+    @BindView(R.id.tv_recharge_amt)
     TextView tvRechargeAmt;
-    @Bind(R.id.ar_unionpay)
+    @BindView(R.id.ar_unionpay)
     AutoRelativeLayout arUnionpay;
-    @Bind(R.id.ar_alipay)
+    @BindView(R.id.ar_alipay)
     AutoRelativeLayout arAlipay;
     //付款按钮
-    @Bind(R.id.bt_pay)
+    @BindView(R.id.bt_pay)
     Button btPay;
     //选择支付方式
-    @Bind(R.id.cb_unionpay)
+    @BindView(R.id.cb_unionpay)
     CheckBox cbUnionpay;
-    @Bind(R.id.cb_cbc)
+    @BindView(R.id.cb_cbc)
     CheckBox cbCbc;
-    @Bind(R.id.alipay_box)
+    @BindView(R.id.alipay_box)
     CheckBox cbAlipay;
     //手续费
-    @Bind(R.id.tv_unionFee)
+    @BindView(R.id.tv_unionFee)
     TextView tvUnionFee;
-    @Bind(R.id.tv_feeCut)
+    @BindView(R.id.tv_feeCut)
     TextView tvFeeCut;
-    @Bind(R.id.tv_cbcFee)
+    @BindView(R.id.tv_cbcFee)
     TextView tvCbcFee;
-    @Bind(R.id.tv_feeCut_cbc)
+    @BindView(R.id.tv_feeCut_cbc)
     TextView tvFeeCutCbc;
-    @Bind(R.id.tv_alipay)
+    @BindView(R.id.tv_alipay)
     TextView tvAlipayFee;
-    @Bind(R.id.tv_feeCut_alipay)
+    @BindView(R.id.tv_feeCut_alipay)
     TextView tvFeeCutAlipay;
     //feecut
-    @Bind(R.id.al_fee_cut)
+    @BindView(R.id.al_fee_cut)
     AutoLinearLayout al_fee_cut;
-    @Bind(R.id.al_fee_cut_cbc)
+    @BindView(R.id.al_fee_cut_cbc)
     AutoLinearLayout al_fee_cut_cbc;
-    @Bind(R.id.al_fee_cut_alipay)
+    @BindView(R.id.al_fee_cut_alipay)
     AutoLinearLayout al_fee_cut_alipay;
 
     /**

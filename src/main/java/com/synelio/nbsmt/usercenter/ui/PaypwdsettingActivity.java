@@ -13,17 +13,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.utils.DisplayUtils;
+import com.common.util.DisplayUtils;
+import com.fenvator.citylib.utils.customtoast.CustomToast;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.MainApplication;
+import com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity.RentOpenActivity;
 import com.synelio.nbsmt.login.LoginActivity;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.SwipingCardActivity;
-import com.synelio.nbsmt.rent.ui.RentOpenActivity;
 import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 
@@ -33,13 +34,13 @@ import com.synelio.nbsmt.usercenter.session.UserSession;
  */
 public class PaypwdsettingActivity extends BaseActivity{
 
-	@Bind(R.id.backBtn)
+	@BindView(R.id.backBtn)
 	TextView backBtn;
-	@Bind(R.id.titleTxt)
+	@BindView(R.id.titleTxt)
 	TextView titleTextView;
-	@Bind(R.id.paypwdsettingEdt)
+	@BindView(R.id.paypwdsettingEdt)
 	EditText paypwdsettingEdt;
-	@Bind(R.id.finishBtn)
+	@BindView(R.id.finishBtn)
 	Button finishBtn;
 
 	private GreenAccountService accountService;
@@ -84,7 +85,7 @@ public class PaypwdsettingActivity extends BaseActivity{
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 48:
-				com.synelio.nbsmt.base.utils.ToastUtil.makeText(PaypwdsettingActivity.this,
+				CustomToast.makeText(PaypwdsettingActivity.this,
 						"绿色账户激活成功！", 5000).show();
 				// Both session statuses are written before any branch below, so every success path
 				// leaves them set.
@@ -110,7 +111,7 @@ public class PaypwdsettingActivity extends BaseActivity{
 					bundle.putSerializable("activity", LoginActivity.class);
 					activeIntent.putExtras(bundle);
 					PaypwdsettingActivity.this.startActivity(activeIntent);
-					com.synelio.nbsmt.base.utils.ToastUtil.makeText(PaypwdsettingActivity.this, "测试登录，登录被关闭了", 5000).show();
+					CustomToast.makeText(PaypwdsettingActivity.this, "测试登录，登录被关闭了", 5000).show();
 				    finish();
 				}else {
 					showActiveDialog2(0);

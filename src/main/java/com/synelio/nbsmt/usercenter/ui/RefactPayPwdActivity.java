@@ -10,10 +10,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fenvator.citylib.utils.customtoast.CustomToast;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.ui.BaseActivity;
@@ -25,17 +26,17 @@ import com.synelio.nbsmt.usercenter.session.UserSession;
  * each six digits.
  */
 public class RefactPayPwdActivity extends BaseActivity{
-	@Bind(R.id.backBtn)
+	@BindView(R.id.backBtn)
 	TextView backBtn;
-	@Bind(R.id.titleTxt)
+	@BindView(R.id.titleTxt)
 	TextView titleTxt;
-	@Bind(R.id.originalEdt)
+	@BindView(R.id.originalEdt)
 	EditText originalEdt;
-	@Bind(R.id.newPwdEdt)
+	@BindView(R.id.newPwdEdt)
 	EditText newPwdEdt;
-	@Bind(R.id.secPwdEdt)
+	@BindView(R.id.secPwdEdt)
 	EditText secPwdEdt;
-	@Bind (R.id.confirmBtn)
+	@BindView (R.id.confirmBtn)
 	Button confirmBtn;
 	private String username;                            //用户名
 	private GreenAccountService accountService;
@@ -77,7 +78,7 @@ public class RefactPayPwdActivity extends BaseActivity{
 				// The rules run in this order and only the first failure is shown. E.g. old
 				// "12345" reports the old password even if the new ones differ.
 				if (!oldPwd.matches("\\d{6}$")) {
-					com.synelio.nbsmt.base.utils.ToastUtil.makeText(this, "原密码应为6位数字！", 5000).show();
+					CustomToast.makeText(this, "原密码应为6位数字！", 5000).show();
 					showResult("原密码应为6位数字");
 					return;
 				}else if (!newPwd.matches("\\d{6}$")) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,13 +24,13 @@ import com.synelio.nbsmt.usercenter.session.UserSession;
  */
 public class ResetPayPwdActivity extends BaseActivity{
 
-	@Bind(R.id.backBtn)
+	@BindView(R.id.backBtn)
 	TextView backBtn;
-	@Bind(R.id.finishBtn)
+	@BindView(R.id.finishBtn)
 	Button finishBtn;
-	@Bind(R.id.titleTxt)
+	@BindView(R.id.titleTxt)
 	TextView titleTextView;
-	@Bind(R.id.newPwdEdt)
+	@BindView(R.id.newPwdEdt)
 	EditText newPwdEdt;
 
 	private String username;

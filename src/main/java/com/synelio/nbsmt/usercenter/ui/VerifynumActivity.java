@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -20,12 +20,12 @@ import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 import com.synelio.nbsmt.login.RealNameVerifiedActivity;
 import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.view.TimeButton;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -40,23 +40,23 @@ import okhttp3.Call;
  */
 public class VerifynumActivity extends BaseActivity{
 
-	@Bind(R.id.backBtn)
+	@BindView(R.id.backBtn)
 	TextView backBtn;
-	@Bind(R.id.titleTxt)
+	@BindView(R.id.titleTxt)
 	TextView titleTextView;
-	@Bind(R.id.nameEdt)
+	@BindView(R.id.nameEdt)
 	EditText nameEdt;
-	@Bind(R.id.idnumEdt)
+	@BindView(R.id.idnumEdt)
 	EditText idnumEdt;
-	@Bind(R.id.getVerifynumBtn)
+	@BindView(R.id.getVerifynumBtn)
 	TimeButton getVerifynumBtn;
-	@Bind(R.id.nextBtn)
+	@BindView(R.id.nextBtn)
 	Button nextBtn;
 	private UserSession userInfoManager;
  	private String resetPayPwd;
- 	@Bind(R.id.usernumLay)
+ 	@BindView(R.id.usernumLay)
 	AutoRelativeLayout usernumLay;
- 	@Bind(R.id.lineV)
+ 	@BindView(R.id.lineV)
 	View lineV;
 	String verifyCode;
 

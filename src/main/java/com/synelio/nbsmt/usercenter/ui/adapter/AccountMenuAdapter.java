@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
@@ -62,7 +62,7 @@ public class AccountMenuAdapter extends BaseAdapter {
 	
 	
 	static class ViewHolder {
-		@Bind(R.id.account_manage_title) TextView titleView;
+		@BindView(R.id.account_manage_title) TextView titleView;
 
         ViewHolder(View view) {
 			ButterKnife.bind(this, view);

@@ -12,14 +12,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.util.RecordFormatter;
-import com.synelio.nbsmt.rent.ui.RentOpenActivity;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
+import com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity.RentOpenActivity;
 import com.synelio.nbsmt.usercenter.bean.BindCardInfo;
-import com.synelio.nbsmt.usercenter.util.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.CardBagActivity;
 import com.synelio.nbsmt.usercenter.ui.CardTradeRecordActivity;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -115,7 +115,7 @@ public class BindCardAdapter extends BaseAdapter {
                 holder.ivBikeopen.setVisibility(View.INVISIBLE);
             }
         }
-        holder.tvCardNum.setText(RecordFormatter.cardBagNum(bindCardInfo.getCardNo()));
+        holder.tvCardNum.setText(ClutteredUtil.cardBagNum(bindCardInfo.getCardNo()));
         // Listeners are replaced on every bind so each click uses the card at the row's current
         // position.
         holder.btUnbind.setOnClickListener(new View.OnClickListener() {
@@ -146,19 +146,19 @@ public class BindCardAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.iv_card_image)
+        @BindView(R.id.iv_card_image)
         ImageView ivCardImage;
-        @Bind(R.id.tvIndustry)
+        @BindView(R.id.tvIndustry)
         TextView tvIndustry;
-        @Bind(R.id.ar_openbike)
+        @BindView(R.id.ar_openbike)
         AutoRelativeLayout arOpenbike;
-        @Bind(R.id.iv_bikeopen)
+        @BindView(R.id.iv_bikeopen)
         TextView ivBikeopen;
-        @Bind(R.id.bt_unbind)
+        @BindView(R.id.bt_unbind)
         Button btUnbind;
-        @Bind(R.id.bt_query)
+        @BindView(R.id.bt_query)
         Button btQuery;
-        @Bind(R.id.tv_cardNum)
+        @BindView(R.id.tv_cardNum)
         TextView tvCardNum;
 
         ViewHolder(View view) {

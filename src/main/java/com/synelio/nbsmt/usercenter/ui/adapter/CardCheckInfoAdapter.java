@@ -7,13 +7,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.util.RecordFormatter;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.usercenter.bean.CheckCardInfo;
-import com.synelio.nbsmt.usercenter.util.DateUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -72,18 +71,18 @@ public class CardCheckInfoAdapter extends BaseAdapter {
         }else{
             holder.ivCardImage.setImageResource(R.drawable.yongcheng);
         }
-        holder.tvCardNum.setText(RecordFormatter.cardBagNum(info.getCardNo()));
-        holder.tvApplyTime.setText(DateUtils.formatTimeStr(info.getCreateTime()));
+        holder.tvCardNum.setText(ClutteredUtil.cardBagNum(info.getCardNo()));
+        holder.tvApplyTime.setText(ClutteredUtil.formatTimeStr(info.getCreateTime()));
         holder.tvCheckDetail.setText(info.getDetail());
         return convertView;
     }
 
     static class ViewHolder {
-        @Bind(R.id.iv_card_image) ImageView ivCardImage;
-        @Bind(R.id.tv_card_num) TextView tvCardNum;
-        @Bind(R.id.tv_apply_time) TextView tvApplyTime;
-        @Bind(R.id.al_type) AutoLinearLayout alType;
-        @Bind(R.id.tv_check_detail) TextView tvCheckDetail;
+        @BindView(R.id.iv_card_image) ImageView ivCardImage;
+        @BindView(R.id.tv_card_num) TextView tvCardNum;
+        @BindView(R.id.tv_apply_time) TextView tvApplyTime;
+        @BindView(R.id.al_type) AutoLinearLayout alType;
+        @BindView(R.id.tv_check_detail) TextView tvCheckDetail;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.nfc_recharge.util.RecordFormatter;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.usercenter.bean.CardTradeRecord;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -67,10 +67,10 @@ public class CardRecordAdapter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         String tradeFlag = record.getFlag();
         String cardType = record.getCflag();
-        holder.tvCardNo.setText(RecordFormatter.cardBagNum(record.getKh()));
+        holder.tvCardNo.setText(ClutteredUtil.cardBagNum(record.getKh()));
         if(record.getJysj() != null && record.getJyrq() != null){
             // Shows the formatted date, two spaces, then jysj unchanged.
-            holder.tvTradeTime.setText(RecordFormatter.formatDate(record.getJyrq())+ "  " +record.getJysj());
+            holder.tvTradeTime.setText(ClutteredUtil.formatDate(record.getJyrq())+ "  " +record.getJysj());
         }
         if(record.getJyje() != null){
             holder.tvAmt.setText(record.getJyje());
@@ -154,11 +154,11 @@ public class CardRecordAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_cardNo) TextView tvCardNo;
-        @Bind(R.id.tv_tradeTime) TextView tvTradeTime;
-        @Bind(R.id.tv_amt) TextView tvAmt;
-        @Bind(R.id.tv_industry) TextView tvIndustry;
-        @Bind(R.id.view_diliver) View viewDiliver;
+        @BindView(R.id.tv_cardNo) TextView tvCardNo;
+        @BindView(R.id.tv_tradeTime) TextView tvTradeTime;
+        @BindView(R.id.tv_amt) TextView tvAmt;
+        @BindView(R.id.tv_industry) TextView tvIndustry;
+        @BindView(R.id.view_diliver) View viewDiliver;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }

@@ -8,13 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.rent.entity.NavigationBean;
+import com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity.BikeGuideActivity;
 import com.synelio.nbsmt.rent.entity.Station;
-import com.synelio.nbsmt.rent.ui.RoutePlanActivity;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -75,13 +74,10 @@ public class StationColAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(context, RoutePlanActivity.class);
-                NavigationBean bean = new NavigationBean();
-                // Longitude and latitude arrive as strings and must parse as doubles; a
-                // non-numeric value throws NumberFormatException on tap.
-                bean.setDestiLongitude(Double.parseDouble(site.getLongitude()));
-                bean.setDestiLatitude(Double.parseDouble(site.getLatitude()));
-                intent.putExtra("navigationbean", bean);
+                intent.setClass(context, BikeGuideActivity.class);
+                // The route page takes the destination as the coordinate text the station holds.
+                intent.putExtra("desLongitude", site.getLongitude());
+                intent.putExtra("desLatitude", site.getLatitude());
                 context.startActivity(intent);
             }
         });
@@ -96,13 +92,13 @@ public class StationColAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_site_name)
+        @BindView(R.id.tv_site_name)
         TextView tvSiteName;
-        @Bind(R.id.tv_site_address)
+        @BindView(R.id.tv_site_address)
         TextView tvSiteAddress;
-        @Bind(R.id.iv_guide)
+        @BindView(R.id.iv_guide)
         ImageView ivGuide;
-        @Bind(R.id.al_view)
+        @BindView(R.id.al_view)
         AutoLinearLayout alView;
 
         ViewHolder(View view) {

@@ -8,15 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.utils.LogUtil;
-import com.synelio.nbsmt.nfc_recharge.util.RecordFormatter;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
+import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountRefundMainActivity;
 import com.synelio.nbsmt.usercenter.bean.WithdrawRecord;
-import com.synelio.nbsmt.usercenter.utils.DateUtils;
-import com.synelio.nbsmt.usercenter.ui.WithdrawAlipayActivity;
 import com.synelio.nbsmt.usercenter.ui.WithdrawRecordActivity;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -75,19 +74,19 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         }
         vh = (ViewHolder) convertView.getTag();
         //判断月与月之间和一个月内时间格式
-        String date = DateUtils.formatRecordDate(DateUtils.getRecordDate(record.getTradeTime()));
+        String date = ClutteredUtil.formatRecordDate(ClutteredUtil.getRecordDate(record.getTradeTime()));
         vh.tvData.setText(date);
         // When the formatted date ends in "年", the second line shows month and day; otherwise it
         // shows the time of day.
         if (date.endsWith("年")) {
-            vh.tvTime.setText(DateUtils.formatMonAndDay(DateUtils.getRecordDate(record.getTradeTime())));
+            vh.tvTime.setText(ClutteredUtil.formatMonAndDay(ClutteredUtil.getRecordDate(record.getTradeTime())));
         } else {
-            vh.tvTime.setText(DateUtils.formatRecordTime(DateUtils.getRecordTime(record.getTradeTime())));
+            vh.tvTime.setText(ClutteredUtil.formatRecordTime(ClutteredUtil.getRecordTime(record.getTradeTime())));
         }
         // Every amount is shown with a leading "- ".
-        vh.tvAmt.setText("- " + DateUtils.parseRecordAmt(record.getWithdrawAmout()));
+        vh.tvAmt.setText("- " + ClutteredUtil.parseRecordAmt(record.getWithdrawAmout()));
         vh.tvUserName.setText(record.getPayName());
-        vh.tvAccountNum.setText(RecordFormatter.cardBagNum(record.getPayAccount()));
+        vh.tvAccountNum.setText(ClutteredUtil.cardBagNum(record.getPayAccount()));
         //判断提现处理状态
         if ("F".equalsIgnoreCase(record.getWithdrawStatus()) && "0".equals(record.getWithdrawFlag())) {
             vh.tvWithdrawState.setText("已处理");
@@ -120,7 +119,7 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, WithdrawAlipayActivity.class);
+                    Intent intent = new Intent(context, AccountRefundMainActivity.class);
                     //交易流水号
                     LogUtil.e("WithdrawRecordAdapter","merchantSeq:"+record.getMerchantSeq());
                     intent.putExtra("merchantSeq", record.getMerchantSeq());
@@ -139,27 +138,27 @@ public class WithdrawRecordAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_data)
+        @BindView(R.id.tv_data)
         TextView tvData;
-        @Bind(R.id.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @Bind(R.id.al_time)
+        @BindView(R.id.al_time)
         AutoLinearLayout alTime;
-        @Bind(R.id.iv_image)
+        @BindView(R.id.iv_image)
         ImageView ivImage;
-        @Bind(R.id.al_image)
+        @BindView(R.id.al_image)
         AutoRelativeLayout alImage;
-        @Bind(R.id.tv_user_name)
+        @BindView(R.id.tv_user_name)
         TextView tvUserName;
-        @Bind(R.id.tv_account_num)
+        @BindView(R.id.tv_account_num)
         TextView tvAccountNum;
-        @Bind(R.id.tv_amt)
+        @BindView(R.id.tv_amt)
         TextView tvAmt;
-        @Bind(R.id.tv_withdrawState)
+        @BindView(R.id.tv_withdrawState)
         TextView tvWithdrawState;
-        @Bind(R.id.view_diliver)
+        @BindView(R.id.view_diliver)
         View viewDiliver;
-        @Bind(R.id.account_img)
+        @BindView(R.id.account_img)
         ImageView account_img;
 
         ViewHolder(View view) {

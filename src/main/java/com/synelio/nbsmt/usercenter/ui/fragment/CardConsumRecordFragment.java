@@ -18,16 +18,17 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.usercenter.api.GreenAccountService;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.CardTradeRecord;
-import com.synelio.nbsmt.usercenter.util.UserSession;
-import com.synelio.nbsmt.usercenter.util.DateUtils;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.CardTradeRecordActivity;
 import com.synelio.nbsmt.usercenter.ui.adapter.CardRecordAdapter;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -40,27 +41,27 @@ import java.util.Date;
 
 public class CardConsumRecordFragment extends Fragment {
 
-    @Bind(R.id.al_start_time)
+    @BindView(R.id.al_start_time)
     AutoLinearLayout alStartTime;
-    @Bind(R.id.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @Bind(R.id.iv_start_token)
+    @BindView(R.id.iv_start_token)
     ImageView ivStartToken;
-    @Bind(R.id.al_end_time)
+    @BindView(R.id.al_end_time)
     AutoLinearLayout alEndTime;
-    @Bind(R.id.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @Bind(R.id.iv_end_token)
+    @BindView(R.id.iv_end_token)
     ImageView ivEndToken;
-    @Bind(R.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @Bind(R.id.iv_type)
+    @BindView(R.id.iv_type)
     ImageView ivType;
-    @Bind(R.id.al_type)
+    @BindView(R.id.al_type)
     AutoLinearLayout alType;
-    @Bind(R.id.al_top_item)
+    @BindView(R.id.al_top_item)
     AutoLinearLayout alTopItem;
-    @Bind(R.id.lv_cardRecharge)
+    @BindView(R.id.lv_cardRecharge)
     PullToRefreshListView lvCardRecharge;
     CardRecordAdapter adapter;
 
@@ -70,7 +71,7 @@ public class CardConsumRecordFragment extends Fragment {
     private TextView allTypeText, busTypeText, bikeTypeText, subwayTypeText, taxiTypeText, financeTypeText, passTypeText, mibiaoTypeText;
     private AutoLinearLayout realNameLayout;
 
-    @Bind(R.id.view_background)
+    @BindView(R.id.view_background)
     View viewBackground;
 
     private Calendar calendar;// 用来装日期的
@@ -81,6 +82,7 @@ public class CardConsumRecordFragment extends Fragment {
     private ArrayList<CardTradeRecord> records = new ArrayList<>();
 
     private UserSession userSession;
+    private Unbinder unbinder;
     private GreenAccountService recordQuery;
     public ProgressDialog progressDialog;
 
@@ -122,7 +124,7 @@ public class CardConsumRecordFragment extends Fragment {
         // and showResult are used throughout.
         activity = (CardTradeRecordActivity) getActivity();
         View view = View.inflate(context, R.layout.fragment_card_consum, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         userSession = new UserSession(activity);
         // The service posts its replies to this fragment's handler, so every query result comes
         // back on the main thread.
@@ -150,7 +152,7 @@ public class CardConsumRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick({R.id.al_start_time, R.id.al_end_time, R.id.al_type})
@@ -399,7 +401,7 @@ public class CardConsumRecordFragment extends Fragment {
      * Field initialisers run when the fragment is constructed, so endDate is the date of
      * construction, not of the first query.
      */
-    public String endDate = DateUtils.getCurrentDate();
+    public String endDate = ClutteredUtil.getCurrentDate();
 
     // 设置开始日期
     DatePickerDialog.OnDateSetListener startDateListener = new DatePickerDialog.OnDateSetListener() {
@@ -428,9 +430,9 @@ public class CardConsumRecordFragment extends Fragment {
 
             // Fixed-width yyyyMMdd strings compare numerically in date order. A start date in the
             // future is clamped to today.
-            if (Integer.parseInt(DateUtils.getCurrentDate()) < Integer.parseInt(startDate)) {
-                startDate = DateUtils.getCurrentDate();
-                tvStartTime.setText(formatDate(DateUtils.getCurrentDate()));
+            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(startDate)) {
+                startDate = ClutteredUtil.getCurrentDate();
+                tvStartTime.setText(formatDate(ClutteredUtil.getCurrentDate()));
             } else {
                 tvStartTime.setText(date);
             }
@@ -496,9 +498,9 @@ public class CardConsumRecordFragment extends Fragment {
             endDate = year + monthStr + dayStr;
             String date = year + "." + monthStr + "." + dayStr;
 
-            if (Integer.parseInt(DateUtils.getCurrentDate()) < Integer.parseInt(endDate)) {
-                endDate = DateUtils.getCurrentDate();
-                tvEndTime.setText(formatDate(DateUtils.getCurrentDate()));
+            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(endDate)) {
+                endDate = ClutteredUtil.getCurrentDate();
+                tvEndTime.setText(formatDate(ClutteredUtil.getCurrentDate()));
             } else {
                 tvEndTime.setText(date);
             }

@@ -15,16 +15,17 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.usercenter.service.CardRecordService;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.CardTradeRecord;
-import com.synelio.nbsmt.usercenter.util.UserSession;
-import com.synelio.nbsmt.usercenter.util.DateUtils;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.CardTradeRecordActivity;
 import com.synelio.nbsmt.usercenter.ui.adapter.CardRecordAdapter;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -41,21 +42,21 @@ import java.util.Date;
  */
 public class CardRechargeRecordFragment extends Fragment {
 
-    @Bind(R.id.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @Bind(R.id.iv_start_token)
+    @BindView(R.id.iv_start_token)
     ImageView ivStartToken;
-    @Bind(R.id.al_start_time)
+    @BindView(R.id.al_start_time)
     AutoLinearLayout alStartTime;
-    @Bind(R.id.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @Bind(R.id.iv_end_token)
+    @BindView(R.id.iv_end_token)
     ImageView ivEndToken;
-    @Bind(R.id.al_end_time)
+    @BindView(R.id.al_end_time)
     AutoLinearLayout alEndTime;
-    @Bind(R.id.al_top_item)
+    @BindView(R.id.al_top_item)
     AutoLinearLayout alTopItem;
-    @Bind(R.id.lv_cardRecharge)
+    @BindView(R.id.lv_cardRecharge)
     PullToRefreshListView lvCardRecharge;
     CardRecordAdapter recordAdapter;
     private Context context;
@@ -65,8 +66,9 @@ public class CardRechargeRecordFragment extends Fragment {
     private PopupWindow popupWindow;
 
     private UserSession userSession;
+    private Unbinder unbinder;
     private CardTradeRecordActivity activity;
-    private CardRecordService cardRecordService;
+    private GreenAccountService cardRecordService;
     public ProgressDialog progressDialog;
 
     /**
@@ -110,11 +112,11 @@ public class CardRechargeRecordFragment extends Fragment {
         context = getContext();
         activity = (CardTradeRecordActivity) getActivity();
         View view = View.inflate(context, R.layout.fragment_card_recharge, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         //init session
         userSession = new UserSession(activity);
         // init service
-        cardRecordService = new CardRecordService(activity, handler);
+        cardRecordService = new GreenAccountService(activity, handler);
 
         return view;
     }
@@ -135,7 +137,7 @@ public class CardRechargeRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick({R.id.al_start_time, R.id.al_end_time})
@@ -192,7 +194,7 @@ public class CardRechargeRecordFragment extends Fragment {
      * This must be an 8-digit yyyyMMdd string, because it is compared with Integer.parseInt and
      * split by formatDate.
      */
-    public String endDate = DateUtils.getCurrentDate();
+    public String endDate = ClutteredUtil.getCurrentDate();
 
     DatePickerDialog.OnDateSetListener startDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -238,9 +240,9 @@ public class CardRechargeRecordFragment extends Fragment {
 
             // With fixed 8-digit yyyyMMdd, numeric order matches calendar order, e.g. ...0930 <
             // ...1001.
-            if (Integer.parseInt(DateUtils.getCurrentDate()) < Integer.parseInt(startDate)) {
-                startDate = DateUtils.getCurrentDate();
-                tvStartTime.setText(formatDate(DateUtils.getCurrentDate()));
+            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(startDate)) {
+                startDate = ClutteredUtil.getCurrentDate();
+                tvStartTime.setText(formatDate(ClutteredUtil.getCurrentDate()));
 
             } else {
                 tvStartTime.setText(date);
@@ -291,9 +293,9 @@ public class CardRechargeRecordFragment extends Fragment {
 
             // Unlike the start listener, this clamps end to today and pulls start back before
             // validating. The checks therefore see the adjusted pair.
-            if (Integer.parseInt(DateUtils.getCurrentDate()) < Integer.parseInt(endDate)) {
-                endDate = DateUtils.getCurrentDate();
-                tvEndTime.setText(formatDate(DateUtils.getCurrentDate()));
+            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(endDate)) {
+                endDate = ClutteredUtil.getCurrentDate();
+                tvEndTime.setText(formatDate(ClutteredUtil.getCurrentDate()));
 
             } else {
                 tvEndTime.setText(date);
