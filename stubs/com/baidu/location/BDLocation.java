@@ -84,4 +84,9 @@ public class BDLocation {
     public String getAddrStr() {
         return addrStr;
     }
+
+    /** The address parts of the fix. */
+    public Address getAddress() {
+        return new Address(district, street, streetNumber);
+    }
 }

@@ -3,7 +3,9 @@
  * (centre and zoom), the overlays added (in the overlays list), the location layer's data and
  * configuration, and the status-change listener. Status changes made by code apply at once; the
  * listener is told about them (reason REASON_DEVELOPER_ANIMATION) and about changes the user makes
- * by dragging the MapView.
+ * by dragging the MapView. A tap on the MapView goes to the marker click listener when it hits a
+ * marker, else to the map click listener. The info window shown and the traffic layer's switch
+ * are kept as state.
  */
 package com.baidu.mapapi.map;
 
@@ -16,10 +18,16 @@ public class BaiduMap {
     /** Overlays on the map, in the order they were added. */
     final List<Overlay> overlays = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus(new LatLng(0, 0), 12);
+    /** Pixels from a marker's position within which a tap hits it. */
+    private static final int TAP_RADIUS = 24;
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;
     private MyLocationConfiguration myLocationConfiguration;
     private OnMapStatusChangeListener onMapStatusChangeListener;
+    private OnMapClickListener onMapClickListener;
+    private OnMarkerClickListener onMarkerClickListener;
+    private InfoWindow infoWindow;
+    private boolean trafficEnabled;
 
     BaiduMap() {
     }
@@ -56,6 +64,7 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay();
+        overlay.map = this;
         overlays.add(overlay);
         return overlay;
     }
@@ -68,9 +77,22 @@ public class BaiduMap {
         return added;
     }
 
-    /** Removes every overlay; the location layer stays. */
+    /** Removes every overlay and the info window; the location layer stays. */
     public void clear() {
         overlays.clear();
+        infoWindow = null;
+    }
+
+    public void showInfoWindow(InfoWindow infoWindow) {
+        this.infoWindow = infoWindow;
+    }
+
+    public void hideInfoWindow() {
+        infoWindow = null;
+    }
+
+    public void setTrafficEnabled(boolean enabled) {
+        trafficEnabled = enabled;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -85,8 +107,21 @@ public class BaiduMap {
         myLocationConfiguration = configuration;
     }
 
+    /** The older SDKs' name of setMyLocationConfiguration. */
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
+        setMyLocationConfiguration(configuration);
+    }
+
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
         onMapStatusChangeListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
     }
 
     /** A drag on the MapView has begun. */
@@ -102,7 +137,7 @@ public class BaiduMap {
      * pixels as one of longitude.
      */
     void onGestureDrag(float dx, float dy) {
-        double degreesPerPixel = 360.0 / (256 * Math.pow(2, mapStatus.zoom));
+        double degreesPerPixel = degreesPerPixel();
         LatLng target = mapStatus.target;
         double latitude = target.latitude + dy * degreesPerPixel * Math.cos(Math.toRadians(target.latitude));
         double longitude = target.longitude - dx * degreesPerPixel;
@@ -112,11 +147,59 @@ public class BaiduMap {
         }
     }
 
+    /**
+     * A tap dx, dy pixels from the MapView's centre: the last visible marker within TAP_RADIUS
+     * pixels of it goes to the marker click listener; when none is hit or that listener leaves the
+     * tap unhandled, the tapped position goes to the map click listener.
+     */
+    void onTap(float dx, float dy) {
+        double degreesPerPixel = degreesPerPixel();
+        LatLng target = mapStatus.target;
+        double cos = Math.cos(Math.toRadians(target.latitude));
+        LatLng point = new LatLng(target.latitude - dy * degreesPerPixel * cos, target.longitude + dx * degreesPerPixel);
+        if (onMarkerClickListener != null) {
+            for (int i = overlays.size() - 1; i >= 0; i--) {
+                if (overlays.get(i) instanceof Marker) {
+                    Marker marker = (Marker) overlays.get(i);
+                    LatLng position = marker.getPosition();
+                    double x = (position.longitude - target.longitude) / degreesPerPixel;
+                    double y = (target.latitude - position.latitude) / (degreesPerPixel * cos);
+                    if (marker.visible && Math.hypot(x - dx, y - dy) <= TAP_RADIUS) {
+                        if (onMarkerClickListener.onMarkerClick(marker)) {
+                            return;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(point);
+        }
+    }
+
+    /** Degrees of longitude a pixel spans at the current zoom: a 256-pixel tile spans 360 / 2^z. */
+    private double degreesPerPixel() {
+        return 360.0 / (256 * Math.pow(2, mapStatus.zoom));
+    }
+
     /** The drag has ended. */
     void onGestureFinish() {
         if (onMapStatusChangeListener != null) {
             onMapStatusChangeListener.onMapStatusChangeFinish(mapStatus);
         }
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+
+        /** A tap on a place label of the base map; returns whether it was handled. */
+        boolean onMapPoiClick(MapPoi poi);
+    }
+
+    public interface OnMarkerClickListener {
+        /** Returns whether the tap was handled. */
+        boolean onMarkerClick(Marker marker);
     }
 
     public interface OnMapStatusChangeListener {
@@ -127,7 +210,10 @@ public class BaiduMap {
 
         void onMapStatusChangeStart(MapStatus mapStatus);
 
-        void onMapStatusChangeStart(MapStatus mapStatus, int reason);
+        /** Listeners of the older SDKs know no reason: they hear onMapStatusChangeStart(mapStatus). */
+        default void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+            onMapStatusChangeStart(mapStatus);
+        }
 
         void onMapStatusChange(MapStatus mapStatus);
 

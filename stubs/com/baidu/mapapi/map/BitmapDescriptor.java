@@ -11,4 +11,8 @@ public final class BitmapDescriptor {
     BitmapDescriptor(int resourceId) {
         this.resourceId = resourceId;
     }
+
+    /** The image is a resource that Android keeps; there is no bitmap of its own to free. */
+    public void recycle() {
+    }
 }

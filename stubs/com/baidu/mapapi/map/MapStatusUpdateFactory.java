@@ -19,4 +19,9 @@ public final class MapStatusUpdateFactory {
     public static MapStatusUpdate newLatLng(LatLng latLng) {
         return new MapStatusUpdate(new MapStatus(latLng, Float.NaN));
     }
+
+    /** Changes the zoom only. */
+    public static MapStatusUpdate zoomTo(float zoom) {
+        return new MapStatusUpdate(new MapStatus(null, zoom));
+    }
 }

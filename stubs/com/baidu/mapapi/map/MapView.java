@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu map SDK's MapView (a renderer): a real view that holds a BaiduMap, so it
  * can sit in a layout. Nothing is drawn; a finger drag moves the map's centre and tells the map's
- * status-change listener, as on a device. The lifecycle calls are kept as state.
+ * status-change listener, and a tap goes to the map's marker or map click listener, as on a
+ * device. The lifecycle calls are kept as state.
  */
 package com.baidu.mapapi.map;
 
@@ -17,6 +18,9 @@ public class MapView extends FrameLayout {
     private boolean destroyed;
     private float lastX;
     private float lastY;
+    private boolean dragging;
+    /** Pixels a finger may move and still tap. */
+    private static final float TOUCH_SLOP = 8;
 
     public MapView(Context context) {
         super(context);
@@ -56,16 +60,32 @@ public class MapView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
-                map.onGestureStart();
+                dragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                // A finger that has moved less than the touch slop is still a tap.
+                if (!dragging && Math.hypot(event.getX() - lastX, event.getY() - lastY) < TOUCH_SLOP) {
+                    return true;
+                }
+                if (!dragging) {
+                    dragging = true;
+                    map.onGestureStart();
+                }
                 map.onGestureDrag(event.getX() - lastX, event.getY() - lastY);
                 lastX = event.getX();
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
+                if (dragging) {
+                    map.onGestureFinish();
+                } else {
+                    map.onTap(event.getX() - getWidth() / 2f, event.getY() - getHeight() / 2f);
+                }
+                return true;
             case MotionEvent.ACTION_CANCEL:
-                map.onGestureFinish();
+                if (dragging) {
+                    map.onGestureFinish();
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -7,14 +7,20 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class Marker extends Overlay {
     private final LatLng position;
-    private final BitmapDescriptor icon;
+    private BitmapDescriptor icon;
+    final boolean visible;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
+    Marker(LatLng position, BitmapDescriptor icon, boolean visible) {
         this.position = position;
         this.icon = icon;
+        this.visible = visible;
     }
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
     }
 }

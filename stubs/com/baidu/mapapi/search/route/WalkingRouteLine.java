@@ -5,30 +5,21 @@
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
 
-import java.util.Collections;
 import java.util.List;
 
-public final class WalkingRouteLine {
-    private final List<WalkingStep> steps;
+public final class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
 
     WalkingRouteLine(List<WalkingStep> steps) {
-        this.steps = steps;
+        super(steps);
     }
 
-    public List<WalkingStep> getAllStep() {
-        return Collections.unmodifiableList(steps);
-    }
-
-    public static final class WalkingStep {
-        private final List<LatLng> wayPoints;
+    public static final class WalkingStep extends RouteStep {
 
         WalkingStep(List<LatLng> wayPoints) {
-            this.wayPoints = wayPoints;
-        }
-
-        public List<LatLng> getWayPoints() {
-            return Collections.unmodifiableList(wayPoints);
+            super(wayPoints);
         }
     }
 }

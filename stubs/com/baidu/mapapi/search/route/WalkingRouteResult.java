@@ -4,13 +4,16 @@
  */
 package com.baidu.mapapi.search.route;
 
+import com.baidu.mapapi.search.core.SearchResult;
+
 import java.util.Collections;
 import java.util.List;
 
-public class WalkingRouteResult {
+public class WalkingRouteResult extends SearchResult {
     private final List<WalkingRouteLine> routeLines;
 
     WalkingRouteResult(List<WalkingRouteLine> routeLines) {
+        super(!routeLines.isEmpty());
         this.routeLines = routeLines;
     }
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu search SDK's PoiIndoorResult: named by OnGetPoiSearchResultListener; the stand-in
+ * search answers no detail or indoor searches, so none is made.
+ */
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}
