@@ -35,14 +35,21 @@ for root, _, files in os.walk(sys.argv[1]):
                     f.seek(6)
                     f.write(b'\x00\x32')
 PY
+# apklibs (library projects served as source and res): unpacked; pom.xml compiles their src, their
+# res is linked below
+for apklib in "$target"/apklibs/*.apklib; do
+    [ -e "$apklib" ] || continue
+    dir="${apklib%.apklib}"
+    rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$apklib" -d "$dir"
+done
 # Test-only AARs (androidx.test:monitor, which Robolectric needs)
 unpack "$target/test-aars" "$target/test-classes" 'androidx.*'
 
 
-# Resource folders: the app's own first (it wins), then each AAR's
+# Resource folders: the app's own first (it wins), then each AAR's and apklib's
 args=(-S "$base/src/main/res")
 packages="com.fenvator.citylib:com.ztesoft.frameworklibrary"
-for dir in "$target"/aars/*/; do
+for dir in "$target"/aars/*/ "$target"/apklibs/*/; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         args+=(-S "$dir/res")
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
