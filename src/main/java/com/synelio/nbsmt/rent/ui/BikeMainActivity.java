@@ -24,6 +24,7 @@ import okhttp3.MediaType;
 import com.common.util.DisplayUtils;
 import com.google.gson.Gson;
 import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity.RentOpenActivity;
 import com.synelio.nbsmt.base.config.ServerConfig;
 import com.synelio.nbsmt.base.entity.RentStatusRequestParameter;
 import com.synelio.nbsmt.base.entity.RentStatusResult;

@@ -29,7 +29,7 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.WhiteCardIn
 import com.synelio.nbsmt.nfc_recharge.db.CardDbHelper;
 import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
-import com.synelio.nbsmt.nfc_recharge.format.RecordFormatter;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.adpter.CardOperationFragmentAdapter;
 import com.synelio.nbsmt.nfc_recharge.ui.fragment.EnableAppFragment;
 import com.synelio.nbsmt.nfc_recharge.ui.fragment.RechargeFragment;
@@ -169,7 +169,7 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
                 alInvalid.setVisibility(View.VISIBLE);
                 // The stored date is prefixed with "20" before formatting, e.g. "251231" becomes
                 // "20251231".
-                tvInvalid.setText(RecordFormatter.formatDate("20"+eCashCardInfo.getPrivilegeIndate()));
+                tvInvalid.setText(ClutteredUtil.formatDate("20"+eCashCardInfo.getPrivilegeIndate()));
             }else{
                 alInvalid.setVisibility(View.GONE);
             }
@@ -184,13 +184,13 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
             // The comparison is case-sensitive, so only lower-case "a4" matches.
             if ("80".equals(cardBasicInfo.getMainCardType()) && "a4".equals(cardBasicInfo.getChildCardType())) {
                 alInvalid.setVisibility(View.VISIBLE);
-                tvInvalid.setText(RecordFormatter.formatDate(cardBasicInfo.getValidityDate()));
+                tvInvalid.setText(ClutteredUtil.formatDate(cardBasicInfo.getValidityDate()));
             }else{
                 alInvalid.setVisibility(View.GONE);
             }
         }
 
-        tvCardNum.setText(RecordFormatter.formatCardNo(cardNum));
+        tvCardNum.setText(ClutteredUtil.formatCardNo(cardNum));
 
         pagerAdapter = new CardOperationFragmentAdapter(getSupportFragmentManager(), tabTitles, tabFragments);
         vpCard.setAdapter(pagerAdapter);

@@ -18,7 +18,7 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicIn
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardTradeRecord;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashRechargeRecord;
-import com.synelio.nbsmt.nfc_recharge.format.RecordFormatter;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
@@ -94,10 +94,10 @@ public class NFCRechargeResultActivity extends NFCBaseActivity {
                 tvCardType.setText(NFCCardDataProcessUtil.getCardTypeText_wallet(cardBasicInfo.getMainCardType(),cardBasicInfo.getChildCardType()));
             }
 
-            tvCardNum.setText(RecordFormatter.getRecordCardNum(cardNum));
+            tvCardNum.setText(ClutteredUtil.getRecordCardNum(cardNum));
             tvRechargeAmt.setText("¥"+rechargeMoney);
             tvBalance.setText("¥"+latestBalance);
-            tvPayTime.setText(RecordFormatter.formatRecordDate_y(payDate)+"   "+RecordFormatter.formatRecordTime_s(payTime));
+            tvPayTime.setText(ClutteredUtil.formatRecordDate_y(payDate)+"   "+ClutteredUtil.formatRecordTime_s(payTime));
 
         }else{
             alRechargeFailed.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import com.synelio.nbsmt.usercenter.service.GreenAccountService;
 import com.synelio.nbsmt.usercenter.bean.GaInfoBean;
 import com.synelio.nbsmt.usercenter.bean.GaPayBean;
 import com.synelio.nbsmt.usercenter.bean.PayFeeInfo;
-import com.synelio.nbsmt.usercenter.util.PayResult;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.entity.PayResult;
 import com.synelio.nbsmt.usercenter.ui.CCBWebViewActivity;
 import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
 import com.synelio.nbsmt.usercenter.ui.VerifynumActivity;

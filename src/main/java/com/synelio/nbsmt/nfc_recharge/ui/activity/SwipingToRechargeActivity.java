@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.utils.LogUtil;
-import com.synelio.nbsmt.base.utils.ToastUtil;
+import com.fenvator.citylib.utils.customtoast.CustomToast;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardPreRechargeData;
@@ -38,7 +38,7 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.NFCCardOpe
 import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
 import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
 import com.synelio.nbsmt.nfc_recharge.global.LoginState;
-import com.synelio.nbsmt.nfc_recharge.util.RecordFormatter;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.io.UnsupportedEncodingException;
@@ -494,7 +494,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 // payDate comes from NFCCardOperateManager.tradeDate, but payTime from the
                                 // phone clock.
                                 payDate = NFCCardOperateManager.tradeDate;
-                                payTime = RecordFormatter.getCurrentTime();
+                                payTime = ClutteredUtil.getCurrentTime();
                                 field58 = NFCCardDataProcessUtil.getCashField58(cashCardPreRechargeDate, payDate);
                                 LogUtil.e(TAG, "field58:" + field58);
                                 // balance + "" uses Double.toString, e.g. 12.5 gives "12.5", not a
@@ -847,8 +847,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         eWalletCardPreRechargeDate.getBalance() + "====balance:" + balance);
                                 // Phone-clock values used for building field58. They are replaced
                                 // by the server's date and time before the wallet is loaded.
-                                payDate = RecordFormatter.getCurrentDate();
-                                payTime = RecordFormatter.getCurrentTime();
+                                payDate = ClutteredUtil.getCurrentDate();
+                                payTime = ClutteredUtil.getCurrentTime();
                                 field58 = NFCCardDataProcessUtil.getField58(eWalletCardPreRechargeDate, cardInfo.getCardNum(), balance, Double.parseDouble(rechargeMoney), payDate, payTime);
 
                                 try {
@@ -1122,7 +1122,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
         dismissProgressDialog();
         // Only a failed 502 request opens the result page. A failed 503 upload shows the toast and
         // stays on this screen.
-        ToastUtil.makeText(this, msg, 5000).show();
+        CustomToast.makeText(this, msg, 5000).show();
         if (opt == Integer.parseInt("0502")) {
             LogUtil.e("onReqError", "跳转到充值请求失败页面");
             openResultPage();

@@ -21,7 +21,7 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataP
 import com.synelio.nbsmt.nfc_recharge.global.GlobalData;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCHistoryRecordActivity;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.SwipingToRechargeActivity;
-import com.synelio.nbsmt.nfc_recharge.util.RecordFormatUtils;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
@@ -93,17 +93,17 @@ public class HistoryRecordAdapter extends BaseAdapter {
         }
 
         final ViewHolder holder = (ViewHolder) convertView.getTag();
-        String date = RecordFormatUtils.formatRecordDate(RecordFormatUtils.getRecordDate(record.getTradeTime()));
+        String date = ClutteredUtil.formatRecordDate(ClutteredUtil.getRecordDate(record.getTradeTime()));
         holder.tvData.setText(date);
         // When the formatted date ends in 年, the second line shows month and day instead of the
         // time of day.
         if (!date.endsWith("年")) {
-            holder.tvTime.setText(RecordFormatUtils.formatRecordTime(RecordFormatUtils.getRecordTime(record.getTradeTime())));
+            holder.tvTime.setText(ClutteredUtil.formatRecordTime(ClutteredUtil.getRecordTime(record.getTradeTime())));
         } else {
-            holder.tvTime.setText(RecordFormatUtils.formatMonAndDay(RecordFormatUtils.getRecordDate(record.getTradeTime())));
+            holder.tvTime.setText(ClutteredUtil.formatMonAndDay(ClutteredUtil.getRecordDate(record.getTradeTime())));
         }
-        holder.tvAmt.setText(RecordFormatUtils.parseRecordAmt(record.getAmt()));
-        holder.tvCardNum.setText(RecordFormatUtils.getRecordCardNum(record.getCardNo()));
+        holder.tvAmt.setText(ClutteredUtil.parseRecordAmt(record.getAmt()));
+        holder.tvCardNum.setText(ClutteredUtil.getRecordCardNum(record.getCardNo()));
 
         //1  市民卡
         //2  钱包

@@ -45,7 +45,7 @@ import com.synelio.nbsmt.base.db.CacheHolder;
 import com.synelio.nbsmt.base.map.LocationHelper;
 import com.synelio.nbsmt.base.ui.MainApplication;
 import com.synelio.nbsmt.base.utils.LogUtil;
-import com.synelio.nbsmt.base.utils.ToastUtil;
+import com.fenvator.citylib.utils.customtoast.CustomToast;
 import com.synelio.nbsmt.login.LoginActivity;
 import com.synelio.nbsmt.rent.service.RentRecordService;
 import com.synelio.nbsmt.rent.entity.CardInfo;
@@ -54,7 +54,7 @@ import com.synelio.nbsmt.rent.entity.StationInfoQueryBean;
 import com.synelio.nbsmt.rent.entity.StationShow;
 import com.synelio.nbsmt.rent.ui.BikeMainActivity;
 import com.synelio.nbsmt.rent.ui.RentBaseActivity;
-import com.synelio.nbsmt.rent.ui.RentOpenActivity;
+import com.synelio.nbsmt.core.businessmodules.publicbike.ui.activity.RentOpenActivity;
 import com.synelio.nbsmt.rent.ui.RentStationActivity;
 import com.synelio.nbsmt.rent.ui.adapter.BikeStationListAdapter;
 import com.synelio.nbsmt.usercenter.session.UserSession;
@@ -355,7 +355,7 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 			break;
 		case R.id.collectFolderBtn:
 			if (MainApplication.foregroundCount != 2) {
-				ToastUtil.makeText(activity, "请先登录", 5000).show();
+				CustomToast.makeText(activity, "请先登录", 5000).show();
 				Intent intent2 = new Intent(activity, LoginActivity.class);
 				startActivity(intent2);
 				return;

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.base.utils.ToastUtil;
+import com.fenvator.citylib.utils.customtoast.CustomToast;
 import com.synelio.nbsmt.rent.service.RentRecordService;
 import com.synelio.nbsmt.rent.entity.RentRecord;
 import com.synelio.nbsmt.rent.ui.BikeMainActivity;
@@ -68,7 +68,7 @@ public class RentOrderFinishedFragment extends Fragment implements AdapterView.O
                     ArrayList<RentRecord> recordList_fin = (ArrayList<RentRecord>) msg.obj;
                     // An empty page means there is nothing more to load.
                     if (recordList_fin.size() == 0) {
-                        ToastUtil.makeText(activity, "已无更多数据。", 5000).show();
+                        CustomToast.makeText(activity, "已无更多数据。", 5000).show();
                     } else {
                         // Advances per page received, even if the filter below keeps none of its
                         // records.

@@ -32,7 +32,6 @@ import com.synelio.nbsmt.rent.entity.BillBean;
 import com.synelio.nbsmt.rent.entity.RentRecord;
 import com.synelio.nbsmt.rent.ui.BikeMainActivity;
 import com.synelio.nbsmt.rent.ui.OrderInfoActivity;
-import com.synelio.nbsmt.usercenter.util.DateUtils;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -239,7 +238,7 @@ public class RentOrderUnFinishFragment extends Fragment {
                 case 25:
                     ((BikeMainActivity) getActivity()).dismissProgressDialog();
                     String endTime = (String) msg.obj;
-                    bikeMainActivity.showResult("隔夜还车申请成功,免费时间截止到"+ DateUtils.formatTimeStr(endTime));
+                    bikeMainActivity.showResult("隔夜还车申请成功,免费时间截止到"+ ClutteredUtil.formatTimeStr(endTime));
                     // Any non-null onrStatus makes onResume show the registered state and keep the
                     // button disabled.
                     currentRecord.setOnrStatus("1");
