@@ -92,6 +92,7 @@ public class MyLauncherActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.commitButton).performClick();
 
         assertTrue(AppSpecializedInfoStoreManager.isGrantedUserPrivacyPolicy());
+        assertTrue(com.umeng.commonsdk.UMConfigure.isInit);
         open(started(consent), GuidePageActivity.class);
         assertTrue(server.getLog().stream().noneMatch(line -> line.contains("getBanner")));
     }
@@ -151,6 +152,8 @@ public class MyLauncherActivityTest {
         assertFalse(adPage.getBooleanExtra("restoreADCheck", true));
         ADActivity adActivity = open(adPage, ADActivity.class);
         assertEquals("广告", ((android.widget.TextView) adActivity.findViewById(R.id.adLabel)).getText().toString());
+        android.widget.ImageView adImage = adActivity.findViewById(R.id.adImage);
+        TestApp.waitFor(() -> adImage.getDrawable() != null);
         server.getLog().clear();
         adActivity.findViewById(R.id.adSkip).performClick();
 
