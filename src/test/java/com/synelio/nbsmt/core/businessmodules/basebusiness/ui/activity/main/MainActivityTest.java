@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.ad.ADActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.fragment.main.FindFragment;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.fragment.main.MyFragment;
@@ -70,7 +71,7 @@ public class MainActivityTest {
         pages.forEach(ActivityController::destroy);
     }
 
-    private static Intent started(Activity from) {
+    private static Intent started(android.content.ContextWrapper from) {
         Intent[] next = new Intent[1];
         TestApp.waitFor(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
@@ -129,12 +130,18 @@ public class MainActivityTest {
 
     @Test
     public void pushedLogoutAndExpiredLoginShowTheirDialogs() {
+        // The backend dropped the session: the app's first call answers "login required".
+        TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        server.store.sessions.clear();
         ActivityController<MainActivity> controller = startMain();
+        Intent expired = started(controller.get().getApplication());
+        assertFalse(AppSpecializedInfoStoreManager.isUserLogin());
+
         controller.newIntent(new Intent().putExtra(NBSmtConstants.REQUESTFRAGMENTPOSITION, 0)
                 .putExtra(NBSmtConstants.FORCELOGOUT, true).putExtra(NBSmtConstants.FORCELOGOUTTIP, "账号已在别处登录"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号已在别处登录"));
 
-        controller.newIntent(new Intent().putExtra(NBSmtConstants.REQUESTFRAGMENTPOSITION, 0).putExtra(NBSmtConstants.NEEDRELOGIN, true));
+        controller.newIntent(expired);
         Dialog relogin = ShadowDialog.getLatestDialog();
         assertTrue(texts(relogin.getWindow().getDecorView()).contains("登录超时，请重新登录"));
         relogin.findViewById(R.id.tv_sure).performClick();
