@@ -169,7 +169,8 @@ public class BikeOperations {
             order.put("overNightEndTime", new SimpleDateFormat(TIME).format(end.getTime()));
             return new JSONObject().fluentPut("overNightEndTime", order.getString("overNightEndTime"));
         });
-        // Pays a returned order's fee from the account; billing decides whether it went through.
+        // Pays a returned order's fee from the account (the pay password checked); billing decides
+        // whether it went through.
         register(server, "com.synelio.nbcard.bike.bikeBillPayment", call -> {
             JSONObject order = unfinishedOrder(call);
             if (order == null || !"02".equals(order.getString("rentStatus")) || !order.getString("tradeId").equals(call.body.getString("tradeId"))) {
@@ -178,6 +179,7 @@ public class BikeOperations {
             if (!order.getString("tradeSum").equals(call.body.getString("tradeSum"))) {
                 throw new BackendServer.Fail("3502", "支付金额有误");
             }
+            AccountOperations.checkPayPassword(AccountOperations.activeAccount(call.store, call.user()), call.body.getString("payPwd"));
             if (!billing.test(order)) {
                 throw new BackendServer.Fail("3503", "支付未完成，请稍后再试");
             }

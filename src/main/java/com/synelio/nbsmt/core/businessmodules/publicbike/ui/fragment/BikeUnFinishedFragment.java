@@ -277,9 +277,8 @@ public class BikeUnFinishedFragment extends NBSMTPageBaseFragment {
                                 if(!NullStringVerifyUtil.isNullString(bean.getDurationTime())){
                                     bikeunorderlist.get(0).setDurationTime(bean.getDurationTime());
                                 }
-                                if(!NullStringVerifyUtil.isNullString(bean.getRentSite())){
-                                    // The response's rent site is stored as the return site.
-                                    bikeunorderlist.get(0).setReturnSite(bean.getRentSite());
+                                if(!NullStringVerifyUtil.isNullString(bean.getReturnSite())){
+                                    bikeunorderlist.get(0).setReturnSite(bean.getReturnSite());
                                 }
 
                                 if(!NullStringVerifyUtil.isNullString(bean.getTradeSum())){

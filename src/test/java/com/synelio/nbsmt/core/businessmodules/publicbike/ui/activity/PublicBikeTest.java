@@ -190,6 +190,7 @@ public class PublicBikeTest {
         click(manager, R.id.payBtn);
         RentPayActivity pay = next(manager, RentPayActivity.class);
         assertEquals("确定支付￥2.0", text(pay, R.id.confirmButton));
+        assertEquals("月湖公园站", text(pay, R.id.tv_revert_area));
         click(pay, R.id.confirmButton);
         enterPayPassword();
         TestApp.waitFor(() -> "支付未完成，请稍后再试".equals(dialogTitle()));
@@ -197,6 +198,10 @@ public class PublicBikeTest {
 
         BikeOperations.billing = order -> true; // test only: the account payment goes through
         try {
+            click(pay, R.id.confirmButton);
+            enterPayPassword("654321");
+            TestApp.waitFor(() -> "支付密码错误".equals(dialogTitle()));
+            assertEquals("02", server.store.find("bikeOrders", "tradeId", "2024060100000106").getString("rentStatus"));
             click(pay, R.id.confirmButton);
             enterPayPassword();
             assertEquals(" ￥2.0", text(next(pay, RentPayResultActivity.class), R.id.tv_trade_amt));
@@ -334,8 +339,12 @@ public class PublicBikeTest {
     }
 
     private static void enterPayPassword() {
+        enterPayPassword("123456");
+    }
+
+    private static void enterPayPassword(String password) {
         View popup = latestPopup();
-        ((EditText) popup.findViewById(R.id.passwordInputEditText)).setText("123456");
+        ((EditText) popup.findViewById(R.id.passwordInputEditText)).setText(password);
         click(popup.findViewById(R.id.passwordInputConfirmButton));
     }
 
