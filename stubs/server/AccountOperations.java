@@ -2,7 +2,8 @@
  * The backend replacement's citizen-card (green) account operations. Each user's account is a
  * "greenAccounts" record: mobile, status ("Actived", "needActive", "needBind"; a user without a
  * record has yet to open one, "needActive"), amt (balance in fen), payPwd (MD5 hex of the 6-digit
- * pay password), idCardNum, autoPay ("0"/"1"). "greenTrades" are its records (mobile, type code
+ * pay password), autoPay ("0"/"1"); a pay-password reset asks for the owner's real-name ID
+ * (the user's idCard). "greenTrades" are its records (mobile, type code
  * 2001 bike rent, 2002 payment, 2003 top-up, 2004 reversal, 2008 refund; amt signed fen; status;
  * time yyyyMMddHHmmss), "greenRechargeOrders" the top-up orders (paid only by Alipay, which the
  * stand-in never does), "greenRefunds" the refund requests. "nbcardDictionaries" holds the texts
@@ -200,7 +201,7 @@ class AccountOperations {
             JSONObject account = activeAccount(call.store, mobile);
             checkSmsCode(call.store, mobile, call.body.getString("smsCode"));
             String idCardNum = call.body.getString("idCardNum");
-            if (idCardNum == null || !idCardNum.equalsIgnoreCase(account.getString("idCardNum"))) {
+            if (idCardNum == null || !idCardNum.equalsIgnoreCase(call.store.find("users", "mobile", mobile).getString("idCard"))) {
                 throw new BackendServer.Fail("6003", "证件号码与账户不符");
             }
             setPayPassword(account, call.body.getString("newpwd"));

@@ -248,6 +248,8 @@ public class AccountMainActivityTest {
 
     @Test
     public void payPasswordIsResetWithSmsCodeAndIdCard() {
+        // The owner's real-name ID; the account itself records none, as one opened in the app.
+        server.store.find("users", "mobile", TestApp.MOBILE).put("idCard", "330203199001011236");
         AccountMainActivity hub = openHub(TestApp.MOBILE);
         click(hub, R.id.resetPayPasswordItem);
         ResetAccountPayPasswordActivity reset = next(hub, ResetAccountPayPasswordActivity.class);
