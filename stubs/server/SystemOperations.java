@@ -1,7 +1,7 @@
 /*
  * The backend replacement's system, advert and home-page operations: banners ("banners": mId,
  * type, picUrl, innerAppId, h5Info, label), the home page's blocks, play list, notices and
- * weather, the app's global settings, the agreement and version checks, districts, pop-up ads
+ * weather, the app's global settings, the identity-code tip ("introduces"), the agreement and version checks, districts, pop-up ads
  * (each shown once to a device), share-for-prize codes (each prize once per person), and the
  * union-cities list of the citylib library (GET /citylib/city/unionCitys).
  */
@@ -137,6 +137,8 @@ class SystemOperations {
             return districts;
         });
         server.register("com.synelio.smt.system.globalConfig", call -> call.store.list("globalConfig").getJSONObject(0));
+        // The ride-code hub's identity-code tip: its title and the app or page it links to.
+        server.register("com.synelio.smt.overall.getIntroduce", call -> copy(call, call.store.list("introduces").getJSONObject(0), "title", "innerAppId", "h5Info"));
         // Whether the signed-in user has agreed to the latest agreement.
         server.register("com.synelio.smt.system.agreementCheck", call -> {
             JSONObject user = call.store.find("users", "mobile", call.user());

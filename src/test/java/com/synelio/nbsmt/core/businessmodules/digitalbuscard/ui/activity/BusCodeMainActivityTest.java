@@ -98,12 +98,15 @@ public class BusCodeMainActivityTest {
         TestApp.waitFor(() -> busCode.getDrawable() != null);
         assertEquals(View.GONE, hub.findViewById(R.id.needBusCodeActiveUIContainer).getVisibility());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.pageRightTextButton1).getVisibility());
+        // The hub's banner: its picture and link on the page's background.
+        TestApp.waitFor(() -> hub.findViewById(R.id.contentArea).hasOnClickListeners());
 
         // The identity tab connects the websocket; its init answer's socket id goes into a new code.
         click(hub.findViewById(R.id.switchToNBSMTIDButton));
         TestApp.waitFor(() -> server.store.list("userQrCodes").stream()
                 .anyMatch(code -> !((JSONObject) code).getString("socketId").isEmpty()));
         TestApp.waitFor(() -> ((ImageView) hub.findViewById(R.id.NBSMTIdCodeQRImageView)).getDrawable() != null);
+        TestApp.waitFor(() -> "身份码使用说明".equals(((TextView) hub.findViewById(R.id.NBSMTIdCodeUseLink)).getText().toString()));
 
         // The metro tab asks the transit QR server, which knows no enrolment yet.
         click(hub.findViewById(R.id.switchToSubwayButton));
@@ -121,7 +124,7 @@ public class BusCodeMainActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         TestApp.waitFor(() -> busCode.getDrawable() != first);
-        assertTrue(answered(server, "com.synelio.nbcard.increatorCreateQcode") > codes);
+        TestApp.waitFor(() -> answered(server, "com.synelio.nbcard.increatorCreateQcode") > codes);
     }
 
     @Test
