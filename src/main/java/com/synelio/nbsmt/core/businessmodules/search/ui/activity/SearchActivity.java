@@ -334,6 +334,7 @@ public class SearchActivity extends NBSMTPageBaseActivity
         else if ("noSearchResultView".equalsIgnoreCase(showName))
         {
             noSearchResultView.setVisibility(View.VISIBLE);
+            searchFailKeyWord.setText(getSearchKey());
         }
         else if ("moreAppSearchResultView".equalsIgnoreCase(showName))
         {

@@ -71,7 +71,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void blankKeywordFindsNothing() {
+    public void blankOrUnknownKeywordFindsNothing() {
         SearchActivity search = openSearch();
         EditText box = search.findViewById(R.id.searchView);
         // An empty box: the search key is consumed and nothing is asked.
@@ -84,6 +84,11 @@ public class SearchActivityTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View noResult = search.findViewById(R.id.noSearchResultView);
         TestApp.waitFor(() -> noResult.getVisibility() == View.VISIBLE);
+        // A keyword nothing matches: the no-result view names it.
+        box.setText("火星基地");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.waitFor(() -> "火星基地".equals(((TextView) search.findViewById(R.id.searchFailKeyWord)).getText().toString()));
+        assertEquals(View.VISIBLE, noResult.getVisibility());
     }
 
     private static SearchActivity openSearch() {
