@@ -30,7 +30,7 @@ import com.synelio.nbsmt.base.entity.RentStatusRequestParameter;
 import com.synelio.nbsmt.base.entity.RentStatusResult;
 import com.synelio.nbsmt.base.ui.MainApplication;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.login.LoginActivity;
 import com.synelio.nbsmt.login.RealNameVerifiedActivity;
 import com.synelio.nbsmt.rent.entity.RentRecord;

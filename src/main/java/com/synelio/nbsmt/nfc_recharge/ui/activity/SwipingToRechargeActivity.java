@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.fenvator.citylib.utils.customtoast.CustomToast;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;

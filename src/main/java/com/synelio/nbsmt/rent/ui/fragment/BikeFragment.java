@@ -44,7 +44,7 @@ import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.db.CacheHolder;
 import com.synelio.nbsmt.base.map.LocationHelper;
 import com.synelio.nbsmt.base.ui.MainApplication;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.fenvator.citylib.utils.customtoast.CustomToast;
 import com.synelio.nbsmt.login.LoginActivity;
 import com.synelio.nbsmt.rent.service.RentRecordService;

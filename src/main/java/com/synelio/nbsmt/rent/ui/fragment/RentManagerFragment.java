@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.rent.service.RentRecordService;
 import com.synelio.nbsmt.rent.entity.RentRecord;
 import com.synelio.nbsmt.rent.ui.RentBaseActivity;

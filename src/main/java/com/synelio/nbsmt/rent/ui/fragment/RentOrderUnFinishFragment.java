@@ -24,7 +24,7 @@ import com.baidu.location.BDLocation;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.map.LocationHelper;
 import com.synelio.nbsmt.base.ui.MainApplication;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.rent.service.RentRecordService;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.rent.util.RentTimeUtil;
