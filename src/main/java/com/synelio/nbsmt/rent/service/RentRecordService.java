@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ServerConfig;
 import com.synelio.nbsmt.core.businessmodules.publicbike.entity.RentInfoBean;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
@@ -27,13 +28,28 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 
 /**
- * The bike requests of the older screens. Each goes as JSON to the platform bridge (ServerConfig)
- * with its transaction code and the user's phone number. A reply whose errorCode is "000000"
- * succeeded: its resultData reaches the handler under the request's message code (6 station
- * list, 7 station details, 9 rental, 11 bill, 12 bill paid, 13 rent records, 14 deposit refunded,
- * 25 end of the free overnight time). A failed request sends code 0 with the text to show.
+ * The bike requests of the older screens. Each posts a JSON body to the platform bridge
+ * (ServerConfig), as GreenAccountService does: the bridge's transaction code (transCode), the
+ * user's phone number and the request's own values. The bridge answers errorCode "000000" with the
+ * result in resultData, or another code with the reason in errorMsg. Results go to the handler:
+ * what 0 carries the error text; on success what is the request's own code (6 station list, 7
+ * station details, 9 rental, 11 bill, 12 bill paid, 13 rent records, 14 deposit refunded, 25 end
+ * of the free overnight time) and obj its result.
  */
 public class RentRecordService {
+
+    /**
+     * The bridge's transaction codes of these requests.
+     */
+    private static final String STATION_LIST = "2001";
+    private static final String STATION_INFO = "2002";
+    private static final String CHOOSE_LOCK = "2003";
+    private static final String RENT_BIKE = "2004";
+    private static final String BILL_CONFIRM = "2005";
+    private static final String RENT_RECORD = "2006";
+    private static final String RETURN_DELAY = "2007";
+    private static final String BILL_OBTAIN = "2008";
+    private static final String EARNESTMONEY_BACK = "2009";
 
     private static final String SUCCESS = "000000";
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -53,7 +69,7 @@ public class RentRecordService {
      */
     public void queryStationList(String phonenum, String longitude, String latitude, String keyword,
                                  String userLongitude, String userLatitude) {
-        Map<String, String> body = body("stationList", phonenum);
+        Map<String, String> body = body(STATION_LIST, phonenum);
         body.put("longitude", longitude);
         body.put("latitude", latitude);
         body.put("keyword", keyword);
@@ -67,7 +83,7 @@ public class RentRecordService {
      * list entry it asked for.
      */
     public void queryStationInfo(StationInfoQueryBean queryBean, final int position) {
-        Map<String, String> body = body("stationInfo", queryBean.getPhonenum());
+        Map<String, String> body = body(STATION_INFO, queryBean.getPhonenum());
         body.put("locationCode", queryBean.getLocationCode());
         send(body, 7, new DataReader() {
             @Override
@@ -84,7 +100,7 @@ public class RentRecordService {
      * verification code that rentWithGAccount needs. Only a failure reaches the handler.
      */
     public void chooseWithGAccount(String phonenum, String stationCode, String lockId) {
-        Map<String, String> body = body("chooseLock", phonenum);
+        Map<String, String> body = body(CHOOSE_LOCK, phonenum);
         body.put("stationCode", stationCode);
         body.put("lockId", lockId);
         send(body, -1, null);
@@ -95,7 +111,7 @@ public class RentRecordService {
      */
     public void rentWithGAccount(String phonenum, String stationCode, String lockId, String verifyCode,
                                  String orderNo, String tradeId, String bikeId) {
-        Map<String, String> body = body("rentBike", phonenum);
+        Map<String, String> body = body(RENT_BIKE, phonenum);
         body.put("stationCode", stationCode);
         body.put("lockId", lockId);
         body.put("verifyCode", verifyCode);
@@ -109,7 +125,7 @@ public class RentRecordService {
      * Pays the bill of a returned bike from the green account.
      */
     public void billConfirm(String phonenum, RentRecord record, String payPassword) {
-        Map<String, String> body = body("billConfirm", phonenum);
+        Map<String, String> body = body(BILL_CONFIRM, phonenum);
         body.put("tradeId", record.getTradeId());
         body.put("tradeSum", record.getTradeSum());
         body.put("payPassword", payPassword);
@@ -120,7 +136,7 @@ public class RentRecordService {
      * The user's rentals, one page (from "1") at a time, newest first.
      */
     public void rentRecordQuery(String phonenum, String page) {
-        Map<String, String> body = body("rentRecord", phonenum);
+        Map<String, String> body = body(RENT_RECORD, phonenum);
         body.put("page", page);
         send(body, 13, read(new TypeToken<ArrayList<RentRecord>>() {}.getType()));
     }
@@ -130,7 +146,7 @@ public class RentRecordService {
      * the time it ends (yyyyMMddHHmmss).
      */
     public void returnDelay(String tradeId, String phonenum, String longitude, String latitude) {
-        Map<String, String> body = body("returnDelay", phonenum);
+        Map<String, String> body = body(RETURN_DELAY, phonenum);
         body.put("tradeId", tradeId);
         body.put("longitude", longitude);
         body.put("latitude", latitude);
@@ -141,14 +157,14 @@ public class RentRecordService {
      * The bill of the user's latest rental: its state and, once returned, time, station and sum.
      */
     public void billObtainException(String phonenum) {
-        send(body("billObtain", phonenum), 11, read(BillBean.class));
+        send(body(BILL_OBTAIN, phonenum), 11, read(BillBean.class));
     }
 
     /**
      * Closes the bike service and refunds the deposit to the given account.
      */
     public void earnestmoneyBack(String phonenum, String name, String bank, String account) {
-        Map<String, String> body = body("earnestmoneyBack", phonenum);
+        Map<String, String> body = body(EARNESTMONEY_BACK, phonenum);
         body.put("name", name);
         body.put("bank", bank);
         body.put("account", account);
@@ -198,14 +214,16 @@ public class RentRecordService {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        handler.obtainMessage(0, "网络异常，请稍后再试").sendToTarget();
+                        handler.obtainMessage(0, context.getString(R.string.no_network_message2)).sendToTarget();
                     }
 
                     @Override
                     public void onResponse(JsonObject reply, int id) {
                         JsonElement code = reply.get("errorCode");
                         if (code == null || !SUCCESS.equals(code.getAsString())) {
-                            handler.obtainMessage(0, "请求失败：" + (code == null ? "" : code.getAsString())).sendToTarget();
+                            JsonElement errorMsg = reply.get("errorMsg");
+                            handler.obtainMessage(0, errorMsg == null || errorMsg.isJsonNull() ? "操作失败，请稍后再试"
+                                    : errorMsg.getAsString()).sendToTarget();
                         } else if (what != -1) {
                             JsonElement data = reply.get("resultData");
                             Object result = reader == null || data == null || data.isJsonNull() ? null : reader.read(data);
