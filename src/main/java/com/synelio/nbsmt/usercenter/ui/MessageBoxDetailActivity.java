@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 我的消息详情
  */
-public class MessageBoxDetailActivity extends BaseActivity implements AdapterView.OnItemClickListener,PullRefreshListViewEx.a_2 {
+public class MessageBoxDetailActivity extends BaseActivity implements AdapterView.OnItemClickListener,PullRefreshListViewEx.OnPullRefreshListener {
 
     private Context context;
     private MessageBoxAdapter messageAdapter;

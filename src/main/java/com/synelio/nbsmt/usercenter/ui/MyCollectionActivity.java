@@ -45,7 +45,7 @@ import okhttp3.Call;
  * Screen listing the user's saved service points. It filters them by tab, loads pages with pull
  * refresh, deletes selected rows in edit mode, and opens a detail screen on tap.
  */
-public class MyCollectionActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullRefreshListViewEx.a_2{
+public class MyCollectionActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullRefreshListViewEx.OnPullRefreshListener{
     private Context context;
     @BindView(R.id.app_title_textview)
     TextView titleText;
