@@ -61,7 +61,7 @@ public class BindCardCheckActivity extends BaseActivity {
                 }
                 case 71: {
                     dismissProgressDialog();
-                    showTipDialogWithCallback(BindCardCheckActivity.this, "绑定信息提交成功，等待审核结果",
+                    showResultAndDoSomething(BindCardCheckActivity.this, "绑定信息提交成功，等待审核结果",
                         new ActionCallback(){
                             @Override
                             public void doSomething() {

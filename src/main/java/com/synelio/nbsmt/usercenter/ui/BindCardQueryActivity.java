@@ -52,7 +52,7 @@ public class BindCardQueryActivity extends BaseActivity {
                     if (infos != null && infos.size() > 0) {
                         setAdapter(infos);
                     } else {
-                        showTipDialogWithCallback(BindCardQueryActivity.this, "无审核记录",
+                        showResultAndDoSomething(BindCardQueryActivity.this, "无审核记录",
                             new ActionCallback(){
                                 @Override
                                 public void doSomething() {

@@ -83,7 +83,7 @@ public class MessageBoxActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         userSession = new UserSession(this);
         context = this;
-        initBase();
+        initProgressView();
         initTitle();
     }
 

@@ -358,7 +358,7 @@ public class OrderPayActivity extends BaseActivity {
         // Without a fee entry the dialog offers CBC as a fallback if its fee is known, and
         // otherwise closes the screen.
         if(unionFeeInfo == null){
-            showTipDialogWithCallback(this, "手续费处理异常", new ActionCallback() {
+            showResultAndDoSomething(this, "手续费处理异常", new ActionCallback() {
                 @Override
                 public void doSomething() {
                     if(cbcFeeInfo == null){
@@ -401,7 +401,7 @@ public class OrderPayActivity extends BaseActivity {
      */
     private void refreshCbcFeeView() {
         if (cbcFeeInfo == null) {
-            showTipDialogWithCallback(this, "手续费处理异常", new ActionCallback() {
+            showResultAndDoSomething(this, "手续费处理异常", new ActionCallback() {
                 @Override
                 public void doSomething() {
                     if (unionFeeInfo == null) {
@@ -443,7 +443,7 @@ public class OrderPayActivity extends BaseActivity {
      */
     private void refreshAlipayFeeView() {
         if (alipayFeeInfo == null) {
-            showTipDialogWithCallback(this, "手续费处理异常", new ActionCallback() {
+            showResultAndDoSomething(this, "手续费处理异常", new ActionCallback() {
                 @Override
                 public void doSomething() {
                     if (unionFeeInfo == null) {

@@ -107,7 +107,7 @@ public class RefactPayPwdActivity extends BaseActivity{
 				case 49:
 					dismissProgressDialog();
 					// The activity finishes only when the tip dialog's callback runs.
-					showTipDialogWithCallback(RefactPayPwdActivity.this, "修改支付密码成功", new ActionCallback() {
+					showResultAndDoSomething(RefactPayPwdActivity.this, "修改支付密码成功", new ActionCallback() {
 						@Override
 						public void doSomething() {
 							finish();

@@ -81,7 +81,7 @@ public class ResetPayPwdActivity extends BaseActivity{
 				// fires.
 				case 98:
 					dismissProgressDialog();
-					showTipDialogWithCallback(ResetPayPwdActivity.this, "重置支付密码成功", new ActionCallback() {
+					showResultAndDoSomething(ResetPayPwdActivity.this, "重置支付密码成功", new ActionCallback() {
 						@Override
 						public void doSomething() {
 							finish();
