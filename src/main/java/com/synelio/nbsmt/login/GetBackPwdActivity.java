@@ -7,21 +7,23 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import okhttp3.Call;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.synelio.nbsmt.R;
+import com.synelio.repository.base.component.countdowntimer.CustomCountDownTimer;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
 import com.synelio.nbsmt.base.utils.MobileNumberUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,20 +35,21 @@ import java.util.Map;
 public class GetBackPwdActivity extends BaseActivity {
 
 	private Context context2 = null;
-	@Bind(R.id.signin_tel)
+	@BindView(R.id.signin_tel)
 	EditTextBlueWithDel signinTel;
-	@Bind(R.id.signin_telcode)
+	@BindView(R.id.signin_telcode)
 	EditTextBlueWithDel signinTelCode;
-	@Bind(R.id.getback_pwd_tel)
+	@BindView(R.id.getback_pwd_tel)
 	TextView getBackPwdText;
-	@Bind(R.id.get_teccode_btn)
+	@BindView(R.id.get_teccode_btn)
 	TextView getCodeBtn;
-	@Bind(R.id.signin_nextstep)
+	@BindView(R.id.signin_nextstep)
 	TextView signinNextBtn;
-	@Bind(R.id.app_title_textview)
+	@BindView(R.id.app_title_textview)
 	TextView titleText;
+	private Unbinder unbinder;
 
-	private CodeCountDownTimer codeTimer = null;
+	private CustomCountDownTimer codeTimer = null;
 
 	private String phone = null;
 
@@ -57,7 +60,7 @@ public class GetBackPwdActivity extends BaseActivity {
 
 		context2 = this;
 
-		ButterKnife.bind(this);
+		unbinder = ButterKnife.bind(this);
 
 		// A non-empty "phone" extra fixes the number: the input is hidden and the number is shown
 		// as plain text.
@@ -84,7 +87,7 @@ public class GetBackPwdActivity extends BaseActivity {
 		titleText.setText("忘记密码");
 
 		// 60-second countdown on the code button, ticking every second
-		codeTimer = new CodeCountDownTimer(60000, 1000, getCodeBtn);
+		codeTimer = new CustomCountDownTimer(60000, 1000, getCodeBtn);
 	}
 
 	@OnClick({ R.id.get_teccode_btn, R.id.signin_nextstep,
@@ -189,6 +192,6 @@ public class GetBackPwdActivity extends BaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		// Clears the bound view fields once the activity is destroyed.
-		ButterKnife.unbind(this);
+		unbinder.unbind();
 	}
 }

@@ -13,11 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.ThirdLoginDto;
@@ -26,18 +27,18 @@ import com.synelio.nbsmt.base.entity.UserInfoResult;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.MainApplication;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.base.utils.DeviceHelper;
-import com.synelio.nbsmt.base.utils.CryptoUtils;
+import com.synelio.repository.base.utils.DeviceUtil;
+import com.alipay.mobile.common.logging.util.MD5Util;
 import com.synelio.nbsmt.base.utils.MobileNumberUtils;
-import com.synelio.nbsmt.usercenter.bean.ThirdLoginObj;
+
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,22 +55,23 @@ public class LoginActivity extends BaseActivity {
      * HTTP callbacks below.
      */
     private Context context3;
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;          //标题
-    @Bind(R.id.app_right_textview)
+    @BindView(R.id.app_right_textview)
     TextView rightText;          //右侧按钮
-    @Bind(R.id.edit_username)
+    @BindView(R.id.edit_username)
     EditTextBlueWithDel username;        //用户名
-    @Bind(R.id.edit_password)
+    @BindView(R.id.edit_password)
     EditTextBlueWithDel password;        //用户密码
-    @Bind(R.id.log_login_btn)
+    @BindView(R.id.log_login_btn)
     TextView loginBtn;           //登陆按钮
-    @Bind(R.id.log_signin_btn)
+    @BindView(R.id.log_signin_btn)
     TextView signinBtn;           //注册按钮
-    @Bind(R.id.login_btn_qq)
+    @BindView(R.id.login_btn_qq)
     ImageView loginBtnQQ;
-    @Bind(R.id.login_btn_wx)
+    @BindView(R.id.login_btn_wx)
     ImageView loginBtnWx;
+    private Unbinder unbinder;
     private UserSession userInfoManager; //用户信息管理类
     private String versionName;
     private UMShareAPI shareApi = null;
@@ -94,9 +96,9 @@ public class LoginActivity extends BaseActivity {
         shareApi = UMShareAPI.get(this);
         context3 = this;
         // Must run after setContentView so the @Bind views exist before initViews touches them.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userInfoManager = new UserSession(this);
-        initBaseView();
+        initProgressView();
         initViews();
 
     }
@@ -251,8 +253,8 @@ public class LoginActivity extends BaseActivity {
     private void checkOauthExist() {
 
         Map<String, String> map = new HashMap<>();
-        DeviceHelper helper = new DeviceHelper(this);
-        String deviceId = helper.getDeviceUuid();
+        DeviceUtil helper = DeviceUtil.getInstance(this);
+        String deviceId = helper.getDeviceID();
         map.put("oauthId", oauthOpenId);
         map.put("deviceId", deviceId);
         map.put("oauthPlatType", oauthPlatType);
@@ -356,10 +358,10 @@ public class LoginActivity extends BaseActivity {
                 }
                 String channelId = userInfoManager.getPushId();
                 //获取设备号
-                DeviceHelper helper = new DeviceHelper(this);
-                String deviceId = helper.getDeviceUuid();
+                DeviceUtil helper = DeviceUtil.getInstance(this);
+                String deviceId = helper.getDeviceID();
                 //密码需要加密
-                passWord = CryptoUtils.encrypt(passWord);
+                passWord = MD5Util.encrypt(passWord);
 
                 //封装登陆参数
                 Map<String, String> map = new HashMap<>();
@@ -454,8 +456,8 @@ public class LoginActivity extends BaseActivity {
             userInfoManager.setPushId(mPushAgent.getRegistrationId());
         }
         //获取设备号
-        DeviceHelper helper = new DeviceHelper(this);
-        String deviceId = helper.getDeviceUuid();
+        DeviceUtil helper = DeviceUtil.getInstance(this);
+        String deviceId = helper.getDeviceID();
 
         Map<String, String> map = new HashMap<>();
         map.put("oauthId", oauthOpenId);
@@ -464,9 +466,9 @@ public class LoginActivity extends BaseActivity {
         map.put("oauthPlatType", oauthPlatType);
         map.put("phoneNum", phone);
         // The password is encrypted here, so callers pass plain text.
-        map.put("password", CryptoUtils.encrypt(pwd));
+        map.put("password", MD5Util.encrypt(pwd));
         PostFormBuilder builder = OkHttpUtils.post().url(ApiConfig.SERVER_URL + "/api/oauthLogin.json").tag(this);
-        ((PostFormBuilder) builder).params(map).build().execute(new GenericsCallback<ThirdLoginObj>(new ResponseParser()) {
+        ((PostFormBuilder) builder).params(map).build().execute(new GenericsCallback<UserInfoResult>(new ResponseParser()) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -475,7 +477,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ThirdLoginObj response, int id) {
+            public void onResponse(UserInfoResult response, int id) {
                 dismissProgressView();
                 // A failed response only dismisses the progress view.
                 if (response.isSuccess()) {
@@ -507,7 +509,7 @@ public class LoginActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Clears the view fields that ButterKnife.bind set.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -8,11 +8,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
@@ -20,9 +21,9 @@ import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
 import com.synelio.nbsmt.base.utils.MobileNumberUtils;
 import com.synelio.nbsmt.usercenter.session.UserSession;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,12 +33,13 @@ import okhttp3.Call;
 //修改昵称
 public class ModeNickNameActivity extends BaseActivity {
 
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
-    @Bind(R.id.edit_nickname)
+    @BindView(R.id.edit_nickname)
     EditTextBlueWithDel nickName;
-    @Bind(R.id.save_nickname_btn)
+    @BindView(R.id.save_nickname_btn)
     TextView saveBtn;
+    private Unbinder unbinder;
     /**
      * Context used for the Toast and Intent inside the HTTP callback.
      */
@@ -49,10 +51,10 @@ public class ModeNickNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modenickname);
         context4 = this;
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userInfoManager = new UserSession(this);
 
-        initBaseView();
+        initProgressView();
         initViews();
     }
 
@@ -139,6 +141,6 @@ public class ModeNickNameActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

@@ -7,22 +7,23 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import okhttp3.Call;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
 import com.synelio.nbsmt.base.ui.BaseActivity;
-import com.synelio.nbsmt.base.ui.serializer.ResponseParser;
-import com.synelio.nbsmt.base.utils.CryptoUtils;
+import com.synelio.nbsmt.base.ui.parser.ResponseParser;
+import com.alipay.mobile.common.logging.util.MD5Util;
 import com.synelio.nbsmt.base.utils.MobileNumberUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,14 +32,15 @@ import java.util.Map;
  * 密码修改
  */
 public class ModePasswordActivity extends BaseActivity {
-	@Bind(R.id.mode_old_pwd)
+	@BindView(R.id.mode_old_pwd)
 	EditTextBlueWithDel oldPwd;
-	@Bind(R.id.mode_new_pwd)
+	@BindView(R.id.mode_new_pwd)
 	EditTextBlueWithDel newPwd;
-	@Bind(R.id.mode_crm_new_pwd)
+	@BindView(R.id.mode_crm_new_pwd)
 	EditTextBlueWithDel crmNewPwd;
-	@Bind(R.id.app_title_textview)
+	@BindView(R.id.app_title_textview)
 	TextView titleText;
+	private Unbinder unbinder;
 
 	private Context context5;
 
@@ -49,7 +51,7 @@ public class ModePasswordActivity extends BaseActivity {
 		context5 = this;
 		// Binding must follow setContentView, because the views are looked up in the inflated
 		// layout. initViews relies on the bound fields.
-		ButterKnife.bind(this);
+		unbinder = ButterKnife.bind(this);
 		initProgressView();
 		initViews();
 	}
@@ -97,10 +99,10 @@ public class ModePasswordActivity extends BaseActivity {
 			showResult("新密码和确认密码输入不一致");
 		} else {
 			Map<String, String> params = new HashMap<String, String>();
-			// Only the old and new passwords are sent, each passed through CryptoUtils.encrypt.
+			// Only the old and new passwords are sent, each passed through MD5Util.encrypt.
 			// The confirmation value never leaves the device.
-			params.put("passwordOld", CryptoUtils.encrypt(oldpwd));
-			params.put("passwordNew", CryptoUtils.encrypt(newpwd));
+			params.put("passwordOld", MD5Util.encrypt(oldpwd));
+			params.put("passwordNew", MD5Util.encrypt(newpwd));
 			// tag(this) labels the request with this activity.
 			OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/editUser.json").tag(this).params(params).build()
 					.execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
@@ -130,7 +132,7 @@ public class ModePasswordActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Unbinding clears the view fields set by the generated binder.
-		ButterKnife.unbind(this);
+		unbinder.unbind();
 	}
 
 }

@@ -17,23 +17,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.base.config.AppConfig;
+import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
 import com.synelio.nbsmt.base.entity.UploadFileDto;
 import com.synelio.nbsmt.base.entity.UploadFileResultDto;
 import com.synelio.nbsmt.base.ui.BaseActivity;
-import com.synelio.nbsmt.base.ui.json.GenericsJsonSerializer;
+import com.synelio.nbsmt.base.ui.parser.ResponseParser;
 import com.synelio.nbsmt.base.utils.ImageViewPlus;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -55,32 +56,33 @@ public class PersonalInfoActivity extends BaseActivity {
 	private static final int REQUEST_CAMERA = 1; //照相机请求码
 	private static final int REQUEST_ALBUM = 2; //相册请求码
 
-	@Bind(R.id.personal_head_portrait)
+	@BindView(R.id.personal_head_portrait)
 	ImageViewPlus headPortrait;
 
-	@Bind(R.id.personal_nickname)
+	@BindView(R.id.personal_nickname)
 	TextView nickName;
 
-	@Bind(R.id.personal_sex)
+	@BindView(R.id.personal_sex)
 	TextView generType;
 
-	@Bind(R.id.personal_phonenum)
+	@BindView(R.id.personal_phonenum)
 	TextView phoneNum;
 
-	@Bind(R.id.personal_email)
+	@BindView(R.id.personal_email)
 	TextView email;
 
-	@Bind(R.id.personal_id_certification)
+	@BindView(R.id.personal_id_certification)
 	TextView certification;
 
-	@Bind(R.id.app_title_textview)
+	@BindView(R.id.app_title_textview)
 	TextView titleText;
 
-	@Bind(R.id.personal_layout1)
+	@BindView(R.id.personal_layout1)
 	RelativeLayout layoutHead;
 
-	@Bind(R.id.personal_layout2)
+	@BindView(R.id.personal_layout2)
 	RelativeLayout layoutSex;
+	private Unbinder unbinder;
 
 	private PopupWindow popupWindow = null;
 
@@ -113,7 +115,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
 		context6 = this;
 
-		ButterKnife.bind(this);
+		unbinder = ButterKnife.bind(this);
 
 		userInfo = new UserSession(this);
 
@@ -152,7 +154,7 @@ public class PersonalInfoActivity extends BaseActivity {
 			headPortrait.setImageResource(R.drawable.person_logout);
 		} else {
 			String picUrl = "api/images/" + userInfo.getAppAtchId();
-			ImageLoader.getInstance().displayImage(AppConfig.SERVER_URL + picUrl, headPortrait, imageOptions);
+			ImageLoader.getInstance().displayImage(ApiConfig.SERVER_URL + picUrl, headPortrait, imageOptions);
 		}
 		nickName.setText(nickname);
 		generType.setText(sex);
@@ -338,11 +340,11 @@ public class PersonalInfoActivity extends BaseActivity {
 		params.put("genderType", sex);
 		OkHttpUtils
 				.post()
-				.url(AppConfig.SERVER_URL + "api/editUser.json")
+				.url(ApiConfig.SERVER_URL + "api/editUser.json")
 				.tag(this)
 				.params(params)
 				.build()
-				.execute(new GenericsCallback<CommanResult>(new GenericsJsonSerializer()) {
+				.execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						showResult(getString(R.string.no_network_message2));
@@ -397,7 +399,7 @@ public class PersonalInfoActivity extends BaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 
-		ButterKnife.unbind(this);
+		unbinder.unbind();
 	}
 
 	@Override
@@ -512,11 +514,11 @@ public class PersonalInfoActivity extends BaseActivity {
 			OkHttpUtils
 					.post()
 					.addFile("file", fileName, headIcoFile)
-					.url(AppConfig.SERVER_URL + "api/upload/android.json")
+					.url(ApiConfig.SERVER_URL + "api/upload/android.json")
 					.tag(this)
 					.params(params)
 					.build()
-					.execute(new GenericsCallback<UploadFileResultDto>(new GenericsJsonSerializer()) {
+					.execute(new GenericsCallback<UploadFileResultDto>(new ResponseParser()) {
 						@Override
 						public void onError(Call call, Exception e, int id) {
 							showResult(getString(R.string.no_network_message2));
@@ -530,7 +532,7 @@ public class PersonalInfoActivity extends BaseActivity {
 								userInfo.setAppAtchId(appAtchId);
 
 								ImageLoader.getInstance().displayImage(
-										AppConfig.SERVER_URL + "api/images/" + appAtchId + ".jpg",
+										ApiConfig.SERVER_URL + "api/images/" + appAtchId + ".jpg",
 										headPortrait, imageOptions);
 								// The upload only stores the file; this second call links the
 								// returned id to the user.
@@ -549,11 +551,11 @@ public class PersonalInfoActivity extends BaseActivity {
 		params.put("appAtchId", appAtchId);
 		OkHttpUtils
 				.post()
-				.url(AppConfig.SERVER_URL + "api/updatePhoto.json?")
+				.url(ApiConfig.SERVER_URL + "api/updatePhoto.json?")
 				.tag(this)
 				.params(params)
 				.build()
-				.execute(new GenericsCallback<CommanResult>(new GenericsJsonSerializer()) {
+				.execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						showResult(getString(R.string.no_network_message2));

@@ -9,13 +9,14 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import c.e_2;
+import okhttp3.Call;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
@@ -25,13 +26,13 @@ import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.MainActivity;
 import com.synelio.nbsmt.base.ui.MainApplication;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.base.utils.CryptoUtils;
-import com.synelio.nbsmt.base.utils.DeviceHelper;
+import com.alipay.mobile.common.logging.util.MD5Util;
+import com.synelio.repository.base.utils.DeviceUtil;
 import com.synelio.nbsmt.base.utils.MobileNumberUtils;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.umeng.message.PushAgent;
-import com.zhy.a.a.b.d_2;
-import com.zhy.a.a.b_2;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,17 +43,18 @@ import java.util.Map;
  */
 public class PwdSettingActivity extends BaseActivity {
 
-    @Bind(R.id.tx_signin_tel)
+    @BindView(R.id.tx_signin_tel)
     TextView txTel;
-    @Bind(R.id.signin_password)
+    @BindView(R.id.signin_password)
     EditTextBlueWithDel signinPwd;
-    @Bind(R.id.signin_cfm_password)
+    @BindView(R.id.signin_cfm_password)
     EditTextBlueWithDel signinCfmPwd;
-    @Bind(R.id.signin_confirm)
+    @BindView(R.id.signin_confirm)
     TextView signinCfmBtn;
 
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
+    private Unbinder unbinder;
     private String type;
     private String phone;
     private Context context7;
@@ -69,7 +71,7 @@ public class PwdSettingActivity extends BaseActivity {
         // Kept so the anonymous request callbacks can build intents without qualifying this.
         context7 = this;
         // Binding must come before initViews, which uses the bound views.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userSession = new UserSession(this);
         // Either extra may be null. A null type lets submit pass validation and then do nothing.
         phone = getIntent().getStringExtra("phone");
@@ -154,20 +156,20 @@ public class PwdSettingActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         // Only the encrypted password goes to the server, and the phone number is sent as both
         // loginName and TEL.
-        params.put("password", CryptoUtils.encrypt(inputPwd));
+        params.put("password", MD5Util.encrypt(inputPwd));
         params.put("loginName", phone);
         params.put("TEL", phone);
 
-        b_2
+        OkHttpUtils
                 .post()
                 .url(ApiConfig.BASE_URL + "api/addUser.json")
                 .tag(this)
                 .params(params)
                 .build()
-                .execute(new d_2<CommanResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         dismissProgressView();
                         showResult(getString(R.string.no_network_message2));
                     }
@@ -222,19 +224,19 @@ public class PwdSettingActivity extends BaseActivity {
         showProgressView();
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("password", CryptoUtils.encrypt(inputPwd));
+        params.put("password", MD5Util.encrypt(inputPwd));
         params.put("tel", phone);
 
-        b_2
+        OkHttpUtils
                 .post()
                 .url(ApiConfig.BASE_URL + "api/realNameRegistration/resetUserPwdByPhone.json")
                 .tag(this)
                 .params(params)
                 .build()
-                .execute(new d_2<CommanResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         dismissProgressView();
                         showResult(getString(R.string.no_network_message2));
                     }
@@ -281,11 +283,11 @@ public class PwdSettingActivity extends BaseActivity {
             userSession.setPushId(channelId);
         }
 
-        // Sent as deviceId, taken from DeviceHelper's UUID.
-        String imei = new DeviceHelper(this).getDeviceUuid();
+        // Sent as deviceId, taken from DeviceUtil's device ID.
+        String imei = DeviceUtil.getInstance(this).getDeviceID();
 
 
-        String encriptPwd = CryptoUtils.encrypt(password);
+        String encriptPwd = MD5Util.encrypt(password);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("loginName", username);
@@ -295,16 +297,16 @@ public class PwdSettingActivity extends BaseActivity {
         params.put("channelId", userSession.getPushId());
         params.put("version", versionName);//app版本号
 
-        b_2
+        OkHttpUtils
                 .post()
                 .url(ApiConfig.BASE_URL + "api/login.json")
                 .tag(this)
                 .params(params)
                 .build()
-                .execute(new d_2<UserInfoResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<UserInfoResult>(new ResponseParser()) {
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         dismissProgressView();
                         showResult(getString(R.string.no_network_message2));
                     }
@@ -342,7 +344,7 @@ public class PwdSettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unbinding nulls the bound view fields.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
 

@@ -10,11 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
@@ -23,10 +24,10 @@ import com.synelio.nbsmt.base.entity.RealNameResultDto;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
 import com.synelio.nbsmt.base.utils.MobileNumberUtils;
-import com.synelio.nbsmt.usercenter.data.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.ResetPayPwdActivity;
-import com.zhy.a.a.b.d_2;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,28 +39,29 @@ import okhttp3.Call;
  */
 public class RealNameVerifiedActivity extends BaseActivity {
 
-    @Bind(R.id.realname_name)
+    @BindView(R.id.realname_name)
     EditTextBlueWithDel realName;
-    @Bind(R.id.realname_idumber)
+    @BindView(R.id.realname_idumber)
     EditTextBlueWithDel realNameId;
-    @Bind(R.id.realname_cardno)
+    @BindView(R.id.realname_cardno)
     EditTextBlueWithDel realNameCardNo;
-    @Bind(R.id.realname_name_text)
+    @BindView(R.id.realname_name_text)
     TextView realNameText;
-    @Bind(R.id.realname_idumber_text)
+    @BindView(R.id.realname_idumber_text)
     TextView realNameIdText;
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
-    @Bind(R.id.realname_commit)
+    @BindView(R.id.realname_commit)
     TextView commitBtn;
-    @Bind(R.id.cardno_line)
+    @BindView(R.id.cardno_line)
     View lineView;
-    @Bind(R.id.cardno_ll)
+    @BindView(R.id.cardno_ll)
     LinearLayout cardnoLl;
-    @Bind(R.id.realname_tips_ly)
+    @BindView(R.id.realname_tips_ly)
     LinearLayout policyLayout;
-    @Bind(R.id.policy_realname_checkbox)
+    @BindView(R.id.policy_realname_checkbox)
     CheckBox policyCb;
+    private Unbinder unbinder;
 
     private Context activityContext;
     private UserSession userInfo;
@@ -81,7 +83,7 @@ public class RealNameVerifiedActivity extends BaseActivity {
 
         activityContext = this;
         // Views must be bound before setupViewState touches them.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userInfo = new UserSession(this);
         if (getIntent() != null) {
             resetPayPwdExtra = getIntent().getStringExtra("reset_pay_pwd");
@@ -194,7 +196,7 @@ public class RealNameVerifiedActivity extends BaseActivity {
 
         // This request sends no parameters.
         OkHttpUtils.post().url(ApiConfig.BASE_URL+"api/realNameInfo/getRealNameInfo.json").tag(this)
-                .params(params).build().execute(new d_2<RealNameResultDto>(new ResponseParser()) {
+                .params(params).build().execute(new GenericsCallback<RealNameResultDto>(new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissProgressView();
@@ -240,7 +242,7 @@ public class RealNameVerifiedActivity extends BaseActivity {
             showProgressView();
 
             OkHttpUtils.post().url(ApiConfig.BASE_URL+"api/realNameInfo/checkRealNameIsExist.json").tag(this)
-                    .params(params).build().execute(new d_2<CommanResult>(new ResponseParser()) {
+                    .params(params).build().execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     dismissProgressView();
@@ -290,7 +292,7 @@ public class RealNameVerifiedActivity extends BaseActivity {
             showProgressView();
             //实名认证 银联
             OkHttpUtils.post().url(ApiConfig.BASE_URL+"api/unionpayRealNameCertification/certification.json").tag(this)
-                    .params(params).build().execute(new d_2<CommanResult>(new ResponseParser()) {
+                    .params(params).build().execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     dismissProgressView();
@@ -323,6 +325,6 @@ public class RealNameVerifiedActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

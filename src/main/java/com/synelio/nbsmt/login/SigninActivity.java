@@ -14,22 +14,24 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import okhttp3.Call;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.synelio.nbsmt.R;
+import com.synelio.repository.base.component.countdowntimer.CustomCountDownTimer;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.CommanResult;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
 import com.synelio.nbsmt.base.utils.MobileNumberUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.GenericsCallback;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,26 +42,27 @@ import java.util.Map;
 public class SigninActivity extends BaseActivity {
 
     /**
-     * These fields are filled by SigninActivity$$ViewBinder when ButterKnife.bind runs and are set
-     * back to null by ButterKnife.unbind in onDestroy. They are only usable between those two
+     * These fields are filled by SigninActivity_ViewBinding when ButterKnife.bind runs and are set
+     * back to null by the unbind in onDestroy. They are only usable between those two
      * calls.
      */
-    @Bind(R.id.signin_tel)
+    @BindView(R.id.signin_tel)
     EditTextBlueWithDel signinTel;
-    @Bind(R.id.signin_telcode)
+    @BindView(R.id.signin_telcode)
     EditTextBlueWithDel signinTelCode;
-    @Bind(R.id.get_teccode_btn)
+    @BindView(R.id.get_teccode_btn)
     TextView getCodeBtn;
-    @Bind(R.id.signin_nextstep)
+    @BindView(R.id.signin_nextstep)
     TextView signinNextBtn;
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
-    @Bind(R.id.policy_checkbox)
+    @BindView(R.id.policy_checkbox)
     CheckBox policyCheckBox;
-    @Bind(R.id.policy_text_tv)
+    @BindView(R.id.policy_text_tv)
     TextView protocolTextView;
+    private Unbinder unbinder;
     private Context context;
-    private CodeCountDownTimer countDownTimer = null;
+    private CustomCountDownTimer countDownTimer = null;
     private boolean isThirdLogin = false;
 
     /**
@@ -76,7 +79,7 @@ public class SigninActivity extends BaseActivity {
         context = this;
         // This must follow setContentView, because the bound views are looked up in the inflated
         // layout.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         initProgressView();
         initViews();
 
@@ -90,7 +93,7 @@ public class SigninActivity extends BaseActivity {
         signinTelCode.setEditTextInputType(InputType.TYPE_CLASS_PHONE);
 
         titleText.setText("注册");
-        countDownTimer = new CodeCountDownTimer(60000, 1000, getCodeBtn);
+        countDownTimer = new CustomCountDownTimer(60000, 1000, getCodeBtn);
         isThirdLogin = getIntent().getBooleanExtra("thirdLogin", false);
 
         // On a fresh instance policyChecked is still false here, so the unchecked branch is the
@@ -278,6 +281,6 @@ public class SigninActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.ui.BaseActivity;
@@ -17,10 +18,11 @@ import com.synelio.nbsmt.base.ui.BaseActivity;
  * Shows a fixed title and the installed version name; the left text view closes the screen.
  */
 public class AboutActivity extends BaseActivity {
-    @Bind(R.id.version_text)
+    @BindView(R.id.version_text)
     TextView versionText;
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
+    private Unbinder unbinder;
     private Context context;
 
     @Override
@@ -30,7 +32,7 @@ public class AboutActivity extends BaseActivity {
         // Must be set before loadVersionName, which reads the package manager through it.
         context = this;
         // Views are bound before initTitle and loadVersionName touch them.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         initTitle();
         loadVersionName();
     }
@@ -69,6 +71,6 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

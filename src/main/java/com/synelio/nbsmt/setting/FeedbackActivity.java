@@ -9,11 +9,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import com.selvinex.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
 import com.selvinex.EditTextWithDel;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
@@ -21,11 +22,11 @@ import com.synelio.nbsmt.base.entity.CommanResult;
 import com.synelio.nbsmt.base.entity.FeedbackResult;
 import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.base.utils.DeviceHelper;
+import com.synelio.repository.base.utils.DeviceUtil;
 import com.synelio.nbsmt.setting.view.DatePickerDialog2;
 import com.synelio.nbsmt.usercenter.session.UserSession;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,24 +40,25 @@ import okhttp3.Call;
  * logged-in users send the session phone.
  */
 public class FeedbackActivity extends BaseActivity {
-        @Bind(R.id.app_title_textview)
+        @BindView(R.id.app_title_textview)
         TextView titleText;
-        @Bind(R.id.feedback_content)
+        @BindView(R.id.feedback_content)
         EditTextWithDel feedbackContent;
-        @Bind(R.id.feedback_tel)
+        @BindView(R.id.feedback_tel)
         EditTextBlueWithDel feedbackTel;
-        @Bind(R.id.type_text)
+        @BindView(R.id.type_text)
         TextView typeText;
-        @Bind(R.id.feedback_radiobutton1)
+        @BindView(R.id.feedback_radiobutton1)
         RadioButton radioButton1;
-        @Bind(R.id.feedback_radiobutton2)
+        @BindView(R.id.feedback_radiobutton2)
         RadioButton radioButton2;
-        @Bind(R.id.feedback_radiobutton3)
+        @BindView(R.id.feedback_radiobutton3)
         RadioButton radioButton3;
-        @Bind(R.id.feedback_radiogroup)
+        @BindView(R.id.feedback_radiogroup)
         RadioGroup radioGroup;
-        @Bind(R.id.type_layout)
+        @BindView(R.id.type_layout)
         RelativeLayout typeLayout;
+        private Unbinder unbinder;
         private UserSession userInfo;
         private Context context;
         /**
@@ -78,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.activity_feedback);
-                ButterKnife.bind(this);
+                unbinder = ButterKnife.bind(this);
                 context = this;
                 userInfo = new UserSession(this);
                 initProgressView();
@@ -230,7 +232,7 @@ public class FeedbackActivity extends BaseActivity {
                                 }
                         }
                         showProgressView();
-                        String deviceId = new DeviceHelper(this).getDeviceUuid();
+                        String deviceId = DeviceUtil.getInstance(this).getDeviceID();
                         Map<String, String> params = new HashMap();
                         // channelType and qaTitle are fixed for every submission.
                         params.put("channelType","A");
@@ -278,6 +280,6 @@ public class FeedbackActivity extends BaseActivity {
         @Override
         protected void onDestroy() {
                 super.onDestroy();
-                ButterKnife.unbind(titleText);
+                unbinder.unbind();
         }
 }

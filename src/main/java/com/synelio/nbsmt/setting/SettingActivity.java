@@ -11,9 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
@@ -24,11 +25,11 @@ import com.synelio.nbsmt.base.ui.BaseActivity;
 import com.synelio.nbsmt.base.ui.MainActivity;
 import com.synelio.nbsmt.base.ui.MainApplication;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.usercenter.prefs.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,20 +40,21 @@ public class SettingActivity extends BaseActivity {
 
     private Context context12;
 
-    @Bind(R.id.setting_push_btn)
+    @BindView(R.id.setting_push_btn)
     Button pushBtn;
 
-    @Bind(R.id.setting_layout2)
+    @BindView(R.id.setting_layout2)
     RelativeLayout settingFeedback;
-    @Bind(R.id.setting_layout3)
+    @BindView(R.id.setting_layout3)
     RelativeLayout settingVersion;
-    @Bind(R.id.setting_layout4)
+    @BindView(R.id.setting_layout4)
     RelativeLayout settingAbout;
 
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
-    @Bind(R.id.log_login_btn)
+    @BindView(R.id.log_login_btn)
     TextView exitBtn;
+    private Unbinder unbinder;
     private UserSession userPreferences;
     /**
      * Obtained while the activity object is being constructed, before onCreate runs.
@@ -67,7 +69,7 @@ public class SettingActivity extends BaseActivity {
         context12 = this;
         // Must follow setContentView, because the views are looked up in the inflated layout. Must
         // also precede updateViews, which reads the bound fields.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userPreferences = new UserSession(this);
         title = getIntent().getStringExtra("title");
         updateViews();
@@ -259,6 +261,6 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

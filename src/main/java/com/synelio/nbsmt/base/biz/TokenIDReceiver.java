@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.UserInfoResult;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.base.utils.DeviceHelper;
-import com.synelio.nbsmt.base.utils.LogUtil;
-import com.synelio.nbsmt.usercenter.prefs.UserSession;
-import com.zhy.a.a.b.d_2;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.synelio.repository.base.utils.DeviceUtil;
+import com.synelio.repository.base.utils.LogUtil;
+import com.synelio.nbsmt.usercenter.session.UserSession;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 
 import okhttp3.Call;
 
@@ -32,7 +32,7 @@ public class TokenIDReceiver extends BroadcastReceiver {
 	 */
 	private void uploadChannelId(final Context context){
 		UserSession us = new UserSession(context);
-		String deviceId = new DeviceHelper(context).getDeviceUuid();
+		String deviceId = DeviceUtil.getInstance(context).getDeviceID();
 		OkHttpUtils
 		.post()
 		.url(ApiConfig.SERVER_URL+"api/updateChannelId.json")
@@ -40,7 +40,7 @@ public class TokenIDReceiver extends BroadcastReceiver {
 		.addParams("deviceId", deviceId)
 		.addParams("channelId", us.getPushId())
 		.build()
-		.execute(new d_2<UserInfoResult>(new ResponseParser()) {
+		.execute(new GenericsCallback<UserInfoResult>(new ResponseParser()) {
 					// Both callbacks are empty, so the upload's outcome changes nothing in the
 					// app.
 					@Override

@@ -63,8 +63,8 @@ import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
-import com.selvinex.EditTextBlueWithDel;
-import com.selvinex.TextChangedListener;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextBlueWithDel;
+import com.synelio.nbsmt.core.customwidgets.edittextviewwithdelbutton.EditTextWithDelInterface;
 import com.synelio.nbsmt.R;
 
 import java.util.List;
@@ -470,7 +470,7 @@ public abstract class BaseMapFragment extends Fragment implements View.OnClickLi
 		}
 	}
 
-	private TextChangedListener textChangeListener = new TextChangedListener() {
+	private EditTextWithDelInterface textChangeListener = new EditTextWithDelInterface() {
 		@Override
 		public void onTextChanged() {
 		}

@@ -7,9 +7,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
@@ -18,10 +19,11 @@ import com.synelio.nbsmt.base.utils.ProgressViewListener;
 
 public class AdvertDetailActivity extends BaseActivity implements ProgressViewListener {
 
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;
-    @Bind(R.id.webview_content)
+    @BindView(R.id.webview_content)
     MyWebView myWebView;
+    private Unbinder unbinder;
 
     private Context context;
     @Override
@@ -29,7 +31,7 @@ public class AdvertDetailActivity extends BaseActivity implements ProgressViewLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advertdeatil);
         context = this;
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
 
         initProgressView();
         loadContent();
@@ -123,7 +125,7 @@ public class AdvertDetailActivity extends BaseActivity implements ProgressViewLi
             myWebView.webViewDestroy();
         }
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

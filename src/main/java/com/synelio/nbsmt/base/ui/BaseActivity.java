@@ -27,7 +27,7 @@ import com.synelio.nbsmt.base.entity.VersionInfo;
 import com.synelio.nbsmt.base.ui.widget.LoadingDialogFactory;
 import com.synelio.nbsmt.base.utils.AppUpdater;
 import com.synelio.nbsmt.login.LoginActivity;
-import com.synelio.nbsmt.nfc_recharge.config.NfcConstants;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.CardManager;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -89,9 +89,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // The adapter is null on devices without NFC, and dispatch is then skipped.
         if (nfcAdapter != null) {
-            // While this screen is resumed, tags matching the NfcConstants filters and tech lists
+            // While this screen is resumed, tags matching the CardManager filters and tech lists
             // are sent to it through nfcPendingIntent.
-            nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, NfcConstants.intentFilters, NfcConstants.techLists);
+            nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent, CardManager.FILTERS, CardManager.TECHLISTS);
         }
     }
 

@@ -20,33 +20,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.base.a.ApiConfig;
+import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.UserInfo;
 import com.synelio.nbsmt.base.entity.UserInfoResult;
 import com.synelio.nbsmt.base.entity.VersionInfo;
-import com.synelio.nbsmt.base.ui.a.ResponseParser;
+import com.synelio.nbsmt.base.ui.parser.ResponseParser;
 import com.synelio.nbsmt.base.ui.fragment.CityFragment;
 import com.synelio.nbsmt.base.ui.fragment.CommunityFragment;
 import com.synelio.nbsmt.base.ui.fragment.HomeFragment;
 import com.synelio.nbsmt.base.ui.fragment.MineFragment;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.nfc_recharge.bean.WhiteCardInfo;
-import com.synelio.nbsmt.nfc_recharge.d.CardDbHelper;
-import com.synelio.nbsmt.nfc_recharge.e.RequestCallback;
-import com.synelio.nbsmt.nfc_recharge.f.RechargeApi;
+import com.synelio.nbsmt.nfc_recharge.db.CardDbHelper;
+import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
+import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
 import com.synelio.nbsmt.rent.ui.BikeMainActivity;
-import com.synelio.nbsmt.usercenter.a.GreenAccountService;
-import com.synelio.nbsmt.usercenter.c.UserSession;
+import com.synelio.nbsmt.usercenter.service.GreenAccountService;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
-import com.zhy.a.a.OkHttpUtils;
-import com.zhy.a.a.a.PostFormBuilder;
-import com.zhy.a.a.b.d_2;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 import com.zhy.autolayout.AutoFrameLayout;
 
 import java.util.HashMap;
@@ -56,41 +57,44 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+
 public class MainActivity extends CheckPermissionsActivity implements RequestCallback {
-    @Bind(R.id.homeLay)
+    @BindView(R.id.homeLay)
     public LinearLayout homeLay;
-    @Bind(R.id.cityLay)
+    @BindView(R.id.cityLay)
     LinearLayout cityLay;
-    @Bind(R.id.communityLay)
+    @BindView(R.id.communityLay)
     LinearLayout communityLay;
-    @Bind(R.id.myLay)
+    @BindView(R.id.myLay)
     LinearLayout myLay;
-    @Bind(R.id.homeImg)
+    @BindView(R.id.homeImg)
     ImageView homeImg;
-    @Bind(R.id.homeTxt)
+    @BindView(R.id.homeTxt)
     TextView homeTxt;
-    @Bind(R.id.cityImg)
+    @BindView(R.id.cityImg)
     ImageView cityImg;
-    @Bind(R.id.cityTxt)
+    @BindView(R.id.cityTxt)
     TextView cityTxt;
-    @Bind(R.id.communitImg)
+    @BindView(R.id.communitImg)
     ImageView communityImg;
-    @Bind(R.id.communitTxt)
+    @BindView(R.id.communitTxt)
     TextView communityTxt;
-    @Bind(R.id.myImg)
+    @BindView(R.id.myImg)
     ImageView myImg;
-    @Bind(R.id.myTxt)
+    @BindView(R.id.myTxt)
     TextView myTxt;
-    @Bind(R.id.main_bg1)
+    @BindView(R.id.main_bg1)
     AutoFrameLayout mainbg1;
-    @Bind(R.id.main_bg_img1)
+    @BindView(R.id.main_bg_img1)
     ImageView mainBgImg1;
-    @Bind(R.id.main_bg_img2)
+    @BindView(R.id.main_bg_img2)
     ImageView mainBgImg2;
-    @Bind(R.id.main_bg_img3)
+    @BindView(R.id.main_bg_img3)
     ImageView mainBgImg3;
-    @Bind(R.id.main_bg_img4)
+    @BindView(R.id.main_bg_img4)
     ImageView mainBgImg4;
+    private Unbinder unbinder;
     public static final String logTag = "MainActivity";
     public static final int loggedInCode = 2;
     private static final String homeTag = "home";
@@ -135,7 +139,7 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
             }
         }
 
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
 
         userSp = new UserSession(this);
         loadCurrentUser();
@@ -296,7 +300,7 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
     }
 
     /**
-     * The views become null after ButterKnife.unbind in onDestroy; these checks cover calls made
+     * The views become null after the unbind in onDestroy; these checks cover calls made
      * after that.
      */
     private void resetTabSelection() {
@@ -363,12 +367,12 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
      */
     private void loadCurrentUser() {
 
-        OkHttpUtils.post().url(ApiConfig.baseUrl + "api/currentUser.json")
+        OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/currentUser.json")
                 .tag(this)
                 .build()
-                .execute(new d_2<UserInfoResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<UserInfoResult>(new ResponseParser()) {
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
@@ -508,13 +512,13 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
         Map<String, String> params = new HashMap<String, String>();
         params.put("platType", "A");
         params.put("versionNbr", version);
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiConfig.baseUrl + "api/ver/queryUpdateVersionList.json")
+        ((PostFormBuilder) OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/ver/queryUpdateVersionList.json")
                 .tag(this))
                 .params(params)
                 .build()
-                .execute(new d_2<VersionInfo>(new ResponseParser()) {
+                .execute(new GenericsCallback<VersionInfo>(new ResponseParser()) {
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
@@ -614,7 +618,7 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -2,11 +2,14 @@ package com.synelio.nbsmt.base.ui;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.synelio.nbsmt.base.utils.db.AppDataManager;
 
 /**
- * The older version's application class: it opens the app's database (AppDataManager), and its
- * screens share the login state, the map key and the bike rental state through these fields.
+ * The older version's application class: it opens the app's database (AppDataManager) and sets
+ * up the image loader its screens show pictures with. The screens share the login state, the map
+ * key and the bike rental state through these fields.
  */
 public class MainApplication extends Application {
 
@@ -44,5 +47,6 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppDataManager.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

@@ -12,11 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import c.Call;
+import okhttp3.Call;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
@@ -28,16 +29,16 @@ import com.synelio.nbsmt.base.ui.adapter.HomeColumnAdapter;
 import com.synelio.nbsmt.base.ui.adapter.ServiceColumnAdapter;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
 import com.synelio.nbsmt.base.ui.widget.CustomGridLayoutManager;
-import com.synelio.nbsmt.base.utils.data.AppDataManager;
-import com.synelio.nbsmt.base.utils.data.CmdColumnOperator;
-import com.synelio.nbsmt.base.utils.data.ColumnOperator2;
+import com.synelio.nbsmt.base.utils.db.AppDataManager;
+import com.synelio.nbsmt.base.utils.db.CmdColumnOperator;
+import com.synelio.nbsmt.base.utils.db.HomeColumnOperator;
 import com.synelio.nbsmt.login.LoginActivity;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.SwipingCardActivity;
 import com.synelio.nbsmt.rent.ui.BikeMainActivity;
 import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.selsarel.android.Activity.StationListActivity;
-import com.zhy.a.a.OkHttpUtils;
-import com.zhy.a.a.b.d_2;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,14 +52,15 @@ public class MoreServiceActivity extends BaseActivity {
     /**
      * Both operators are taken from the AppDataManager singleton when the activity is constructed.
      */
-    private ColumnOperator2 homeOperator = AppDataManager.getInstance().getHomeColumnOperator();
+    private HomeColumnOperator homeOperator = AppDataManager.getInstance().getHomeColumnOperator();
     private CmdColumnOperator cmdOperator = AppDataManager.getInstance().getCmdColumnOperator();
     private boolean editMode = false;
     private List<String> loadedFolderIds = new ArrayList<>();
     private HomeColumnAdapter homeAdapter;
-    @Bind(R.id.service_list_layout) LinearLayout listParent;
-    @Bind(R.id.app_title_textview) TextView titleText;
-    @Bind(R.id.app_right_textview) TextView modeBtn;
+    @BindView(R.id.service_list_layout) LinearLayout listParent;
+    @BindView(R.id.app_title_textview) TextView titleText;
+    @BindView(R.id.app_right_textview) TextView modeBtn;
+    private Unbinder unbinder;
     private Context context18;
     private UserSession userSession;
     @Override
@@ -67,11 +69,11 @@ public class MoreServiceActivity extends BaseActivity {
 
         setContentView(R.layout.activity_more_service);
         // Binding must come before initView, which writes to the bound views.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         userSession=new UserSession(this);
         // Assigned before initView, which gets the inflater and builds adapters from it.
         context18 = this;
-        initBaseView();
+        initProgressView();
         initView();
     }
 
@@ -113,7 +115,7 @@ public class MoreServiceActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
 
         OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/column/find/queryFoldersForApp.json").tag(this).params(params).build()
-                .execute(new d_2<LoadColumnResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<LoadColumnResult>(new ResponseParser()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressView();
@@ -155,7 +157,7 @@ public class MoreServiceActivity extends BaseActivity {
         recyclerView.setAdapter(homeAdapter);
 
         // non_mode status
-        homeAdapter.setmOnItemClickListener(new HomeColumnAdapter.HomeItemClickListener() {
+        homeAdapter.setmOnItemClickListener(new HomeColumnAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int Position) {
                 // Ordinary clicks open a column only outside edit mode. The mode listener below
@@ -167,7 +169,7 @@ public class MoreServiceActivity extends BaseActivity {
             }
         });
         // mode status
-        homeAdapter.setModeOnItemClickListener(new HomeColumnAdapter.HomeItemClickListener() {
+        homeAdapter.setModeOnItemClickListener(new HomeColumnAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int Position) {
                 if (editMode) {
@@ -256,7 +258,7 @@ public class MoreServiceActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // non - mode status
-        adapter.setmOnItemClickListener(new ServiceColumnAdapter.ColumnItemClickListener() {
+        adapter.setmOnItemClickListener(new ServiceColumnAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int Position) {
                 // Ordinary clicks open a column only outside edit mode. Edit-mode clicks add it to
@@ -268,7 +270,7 @@ public class MoreServiceActivity extends BaseActivity {
             }
         });
         // mode status
-        adapter.setModeOnItemClickListener(new ServiceColumnAdapter.ColumnItemClickListener() {
+        adapter.setModeOnItemClickListener(new ServiceColumnAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int Position) {
                 if(editMode) {
@@ -503,7 +505,7 @@ public class MoreServiceActivity extends BaseActivity {
 
     public void columnClick(ColumnDto dto){
         // Each pair of folder ids opens the same dedicated screen. Any other column opens its
-        // folder URI in WebViewActivity, and an empty or null URI does nothing.
+        // folder URI in WebViewExitActivity, and an empty or null URI does nothing.
         if("221".equals(dto.getFolderId())||"202".equals(dto.getFolderId())){
             Intent intent=new Intent(context18, BikeMainActivity.class);
             startActivity(intent);
@@ -540,7 +542,7 @@ public class MoreServiceActivity extends BaseActivity {
                 if("161".equals(parentId)||"162".equals(parentId)||"163".equals(parentId)){
                     openUrlIfLoggedIn(title, url);
                 }else{
-                    Intent intent = new Intent(context18, WebViewActivity.class);
+                    Intent intent = new Intent(context18, WebViewExitActivity.class);
                     intent.putExtra("title", title);
                     intent.putExtra("url", url);
                     startActivity(intent);
@@ -570,7 +572,7 @@ public class MoreServiceActivity extends BaseActivity {
      */
     private void openUrlWithToken(final String title, final String url) {
         Map<String, String> params = new HashMap<>();
-        OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/get81890Token.json").tag(this).params(params).build().execute(new d_2<TokenObj>(new ResponseParser()) {
+        OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/get81890Token.json").tag(this).params(params).build().execute(new GenericsCallback<TokenObj>(new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -579,7 +581,7 @@ public class MoreServiceActivity extends BaseActivity {
             @Override
             public void onResponse(TokenObj response, int id) {
                 if (response.isSuccess()) {
-                    Intent intent = new Intent(context18, WebViewActivity.class);
+                    Intent intent = new Intent(context18, WebViewExitActivity.class);
                     intent.putExtra("title", title);
                     // The token is added as a query parameter. "page?x=1" becomes
                     // "page?x=1&accessToken=T", and "page" becomes "page?accessToken=T".
@@ -607,7 +609,7 @@ public class MoreServiceActivity extends BaseActivity {
 
     private void registerAndOpenUrl(final String title,final String url) {
         Map<String, String> params = new HashMap<>();
-        OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/register81890User.json").tag(this).params(params).build().execute(new d_2<TokenObj>(new ResponseParser()) {
+        OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/register81890User.json").tag(this).params(params).build().execute(new GenericsCallback<TokenObj>(new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showResult(getString(R.string.no_network_message2));
@@ -617,7 +619,7 @@ public class MoreServiceActivity extends BaseActivity {
             public void onResponse(TokenObj response, int id) {
                 // If registration is unsuccessful, nothing opens and no message is shown.
                 if(response.isSuccess()){
-                    Intent intent = new Intent(context18,WebViewActivity.class);
+                    Intent intent = new Intent(context18,WebViewExitActivity.class);
                     intent.putExtra("title", title);
                     if(url.indexOf("?") != -1){
                         intent.putExtra("url", url + "&accessToken="+response.getToken81890());
@@ -634,7 +636,7 @@ public class MoreServiceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

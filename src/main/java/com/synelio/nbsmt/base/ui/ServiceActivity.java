@@ -54,9 +54,9 @@ import com.synelio.nbsmt.base.ui.widget.MapAppSelectWindow;
 import com.synelio.nbsmt.base.ui.widget.MyAutoCompleteTextView;
 import com.synelio.nbsmt.base.ui.widget.WindowItemClickListener;
 import com.synelio.nbsmt.base.utils.MapCoordUtils;
-import com.synelio.nbsmt.base.utils.data.AppDataManager;
-import com.zhy.a.a.b.d_2;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.synelio.nbsmt.base.utils.db.AppDataManager;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -352,7 +352,7 @@ public class ServiceActivity<T> extends BaseActivity implements OnClickListener,
 			String location = String.valueOf(pt.longitude) + "," + String.valueOf(pt.latitude);
 			String url = baseUrl + location + "&q=" + lbsKey + "&page_size=50";
 			// 调接口，集成有返回值和异常检测
-			OkHttpUtils.get().url(url).tag(this).build().execute(new d_2<ServiceResultInfo>(new ResponseParser()) {
+			OkHttpUtils.get().url(url).tag(this).build().execute(new GenericsCallback<ServiceResultInfo>(new ResponseParser()) {
 				@Override
 				public void onError(Call call, Exception e, int id) {
 					dismissProgressView();
@@ -409,7 +409,7 @@ public class ServiceActivity<T> extends BaseActivity implements OnClickListener,
 				.addParams("servPosType", posType)
 				.build()
 				.execute(
-						new d_2<ServPosCollectionResult>(
+						new GenericsCallback<ServPosCollectionResult>(
 								new ResponseParser()) {
 							@Override
 							public void onError(Call call, Exception e, int id) {

@@ -16,11 +16,11 @@ import com.synelio.nbsmt.base.entity.LbsAkId;
 import com.synelio.nbsmt.base.entity.LbsAkIdResultInfo;
 import com.synelio.nbsmt.base.entity.VersionInfo;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
-import com.synelio.nbsmt.base.utils.AppUtils;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.AppStatusUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.usercenter.session.UserSession;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class SplashActivity extends AppCompatActivity{
         PackageManager packageManager = getPackageManager();
         String versionName = null;
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(AppUtils.getAppPackageName(this), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(AppStatusUtil.getAppPackageName(this), 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class SplashActivity extends AppCompatActivity{
         PackageManager packageManager = getPackageManager();
         try {
 
-            PackageInfo packageInfo = packageManager.getPackageInfo(AppUtils.getAppPackageName(this), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(AppStatusUtil.getAppPackageName(this), 0);
             i = packageInfo.versionCode;
 
         } catch (PackageManager.NameNotFoundException e) {

@@ -9,15 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.entity.JumpTo;
 import com.synelio.nbsmt.base.entity.PushMessageModel;
 import com.synelio.nbsmt.base.ui.MainApplication;
-import com.synelio.nbsmt.base.ui.WebViewActivity;
-import com.synelio.nbsmt.base.utils.AppProcessUtils;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.nbsmt.base.ui.WebViewExitActivity;
+import com.synelio.repository.base.utils.AppStatusUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.rent.ui.BikeMainActivity;
 import com.synelio.nbsmt.usercenter.ui.MessageBoxActivity;
 import com.umeng.message.UTrack;
@@ -110,7 +110,7 @@ public class MyPushIntentService extends UmengMessageService {
 
 	private Intent buildIntent(Context context, PushMessageModel mPushData) {
 		Intent intent;
-		boolean isAlive = AppProcessUtils.isAppAlive(context, "com.synelio.nbsmt");
+		boolean isAlive = AppStatusUtil.isAppAlive(context, "com.synelio.nbsmt");
 		if (isAlive) {
 			if (mPushData.getJumpTo().getJumpId() == 298) {
 				// 打开网页
@@ -136,7 +136,7 @@ public class MyPushIntentService extends UmengMessageService {
 				if (mPushData.getJumpTo().getJumpVal() != null && !"".equals(mPushData.getJumpTo().getJumpVal())) {
 					intent = new Intent();
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setClass(context, WebViewActivity.class);
+					intent.setClass(context, WebViewExitActivity.class);
 					intent.putExtra("url", mPushData.getJumpTo().getJumpVal());
 					intent.putExtra("title", "内容");
 				} else {

@@ -126,6 +126,10 @@ public class UserSession {
         return getString("email");
     }
 
+    public void setEmail(String value) {
+        putString("email", value);
+    }
+
     /**
      * "00" once the green account is activated.
      */

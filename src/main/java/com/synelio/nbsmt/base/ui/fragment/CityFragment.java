@@ -14,9 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
 import com.synelio.nbsmt.R;
@@ -34,9 +35,9 @@ import com.synelio.nbsmt.base.ui.widget.CustomGridLayoutManager;
 import com.synelio.nbsmt.base.utils.db.AppDataManager;
 import com.synelio.nbsmt.base.utils.db.ColumnOperator;
 import com.synelio.nbsmt.setting.view.DatePickerDialog2;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,22 +51,23 @@ import okhttp3.Call;
  */
 public class CityFragment extends BaseFragment {
 
-	@Bind(R.id.city_column_parent)
+	@BindView(R.id.city_column_parent)
 	LinearLayout parent;
 
-	@Bind(R.id.weather_icon)
+	@BindView(R.id.weather_icon)
 	ImageView weatherIcon;
 
-	@Bind(R.id.weather_text)
+	@BindView(R.id.weather_text)
 	TextView weatherText;
 
-	@Bind(R.id.weather_temp)
+	@BindView(R.id.weather_temp)
 	TextView temperature;
 
-	@Bind(R.id.weather_pm25)
+	@BindView(R.id.weather_pm25)
 	TextView weatherPm25;
-	@Bind(R.id.app_city_title_textview)
+	@BindView(R.id.app_city_title_textview)
 	TextView titleView;
+	private Unbinder unbinder;
 
 	private View rootView;
 	private Context context;
@@ -83,7 +85,7 @@ public class CityFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_city, null);
 		context = getActivity();
-		ButterKnife.bind(this, rootView);
+		unbinder = ButterKnife.bind(this, rootView);
 		initView();
 		return rootView;
 	}
@@ -316,7 +318,7 @@ public class CityFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Clears the views bound in onCreateView.
-		ButterKnife.unbind(this);
+		unbinder.unbind();
 	}
 
 	/**

@@ -16,12 +16,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
 import com.synelio.nbsmt.base.entity.AdPagerViewResultDto;
@@ -35,14 +37,16 @@ import com.synelio.nbsmt.base.ui.widget.CustomGridLayoutManager;
 import com.synelio.nbsmt.base.ui.widget.MyImgScroll;
 import com.synelio.nbsmt.base.utils.db.AppDataManager;
 import com.synelio.nbsmt.base.utils.db.CmtyColumnOperator;
-import com.zhy.a.a.a.g;
-import com.zhy.a.a.b.d_2;
-import com.zhy.a.a.b_2;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
 
 /**
  * 微社区
@@ -54,20 +58,21 @@ public class CommunityFragment extends BaseFragment {
      */
     private static final int REQUEST_CODE_MAP = 9;
 
-    @Bind(R.id.app_cmty_title_textview) TextView titleView;
-    @Bind(R.id.cmty_column_parent) LinearLayout parent;
+    @BindView(R.id.app_cmty_title_textview) TextView titleView;
+    @BindView(R.id.cmty_column_parent) LinearLayout parent;
     private View rootView;
     private Context context;
     private com.synelio.nbsmt.base.ui.adapter.ColumnAdapter2 hotAdapter;
     private List<ColumnDto> hotColumns;
 
     /*广告栏相关*/
-    @Bind(R.id.myvp)
+    @BindView(R.id.myvp)
     MyImgScroll myPager;//图片轮播控件
-    @Bind(R.id.vb)
+    @BindView(R.id.vb)
     LinearLayout ovalLayout;//放置圆点的容器
+    private Unbinder unbinder;
 
-    protected c_2 imageOptions;
+    protected DisplayImageOptions imageOptions;
     private ArrayList<View> views = new ArrayList<>();
 
     private CmtyColumnOperator columnOperator = AppDataManager.getInstance().getCmtyColumnOperator();
@@ -78,7 +83,7 @@ public class CommunityFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_community, null);
         context = getActivity();
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initView();
 
         return rootView;
@@ -94,7 +99,7 @@ public class CommunityFragment extends BaseFragment {
         LocationHelper.setMsgHandler(handler);
         LocationHelper.requestLocationUpdates();
 
-        imageOptions = new c_2.a_2()
+        imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnFail(R.drawable.no_image).showImageForEmptyUri(R.drawable.no_image)
                 .showImageOnFail(R.drawable.no_image).cacheInMemory(false).cacheOnDisk(true).build();
 
@@ -123,15 +128,15 @@ public class CommunityFragment extends BaseFragment {
         // The request asks for folder code APP_3.
         params.put("folderCode","APP_3");
 
-        ((g) b_2.post()
+        ((PostFormBuilder) OkHttpUtils.post()
                 .url(ApiConfig.BASE_URL + "api/column/find/queryFoldersForApp.json")
                 .tag(this))
                 .params(params)
                 .build()
-                .execute(new d_2<ColumnResultDto>(new ResponseParser()) {
+                .execute(new GenericsCallback<ColumnResultDto>(new ResponseParser()) {
                     // This cast requires the host activity to be a BaseActivity.
                     @Override
-                    public void onError(c.e_2 call, Exception e,int id) {
+                    public void onError(Call call, Exception e,int id) {
                         ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
                     }
 
@@ -220,7 +225,7 @@ public class CommunityFragment extends BaseFragment {
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(adapter);
 
-            adapter.setmOnItemClickListener(new com.synelio.nbsmt.base.ui.adapter.SubColumnAdapter.OnItemClickListener() {
+            adapter.setmOnItemClickListener(new com.synelio.nbsmt.base.ui.adapter.SubColumnAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view,int Position) {
                     ColumnDto dto = (ColumnDto)view.getTag();
@@ -297,11 +302,11 @@ public class CommunityFragment extends BaseFragment {
         // The request asks for folder code APP_1111, and the ad list is read back from the field
         // of the same name.
         params.put("folderCode","APP_1111");
-        ((g) b_2.post().url(ApiConfig.BASE_URL + "api/advert/getAdvertCarousel.json")
+        ((PostFormBuilder) OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/advert/getAdvertCarousel.json")
                 .tag(this)).params(params).build()
-                .execute(new d_2<AdPagerViewResultDto>(new ResponseParser()) {
+                .execute(new GenericsCallback<AdPagerViewResultDto>(new ResponseParser()) {
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                     }
 
                     @Override
@@ -329,7 +334,7 @@ public class CommunityFragment extends BaseFragment {
             TextView adTitle = (TextView) adView.findViewById(R.id.master_ad_text);
             adTitle.setText(obj.getAdvertName());
 
-            com.e.a.b.d_2.getInstance().displayImage(ApiConfig.BASE_URL + obj.getImgSrc(), imgView, imageOptions);
+            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + obj.getImgSrc(), imgView, imageOptions);
             adView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -350,7 +355,7 @@ public class CommunityFragment extends BaseFragment {
 
             String url = "drawable://" + R.drawable.temp;
 
-            com.e.a.b.d_2.getInstance().displayImage(url.toString(), imgView, imageOptions);
+            ImageLoader.getInstance().displayImage(url.toString(), imgView, imageOptions);
 
             views.add(adView);
         }
@@ -420,6 +425,6 @@ public class CommunityFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // This clears the bound view fields through the binder's unbind.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

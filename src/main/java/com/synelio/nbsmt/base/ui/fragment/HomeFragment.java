@@ -13,9 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.config.ApiConfig;
@@ -31,14 +32,14 @@ import com.synelio.nbsmt.base.ui.widget.MyImgScroll;
 import com.synelio.nbsmt.base.utils.db.AppDataManager;
 import com.synelio.nbsmt.base.utils.db.CmdColumnOperator;
 import com.synelio.nbsmt.base.utils.db.HomeColumnOperator;
-import com.synelio.nbsmt.usercenter.prefs.UserSession;
-import com.synelio.nbsmt.usercenter.ui.GreenAccountRechargeActivity;
-import com.synelio.nbsmt.zxing.android.CaptureActivity;
+import com.synelio.nbsmt.usercenter.session.UserSession;
+import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountDepositMainActivity;
+import com.fenvator.citylib.zxing.activity.CaptureActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.zhy.a.a.b.d_2;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,16 +54,17 @@ import okhttp3.Call;
  * the server seeds the store when it is empty and later rewrites entries that changed.
  */
 public class HomeFragment extends BaseFragment {
-    @Bind(R.id.app_home_title_textview)
+    @BindView(R.id.app_home_title_textview)
     TextView titleView;
-    @Bind(R.id.viewFlipper)
+    @BindView(R.id.viewFlipper)
     ViewFlipper viewFlipper;
-    @Bind(R.id.column_recyclerview)
+    @BindView(R.id.column_recyclerview)
     RecyclerView recyclerView;
-    @Bind(R.id.myvp)
+    @BindView(R.id.myvp)
     MyImgScroll myPager;
-    @Bind(R.id.vb)
+    @BindView(R.id.vb)
     LinearLayout ovalLayout;
+    private Unbinder unbinder;
     private static final String CODED_TITLE_KEY = "codedTitle";
     private static final String CODED_CONTENT_KEY = "codedContent";
     private static final int REQUEST_CODE_CAPTURE = 0;
@@ -84,7 +86,7 @@ public class HomeFragment extends BaseFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, null);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         context = getActivity();
         // The host must be MainActivity. Its session object drives the login checks and the
@@ -132,7 +134,7 @@ public class HomeFragment extends BaseFragment {
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(columnAdapter);
         }
-        columnAdapter.setmOnItemClickListener(new HomeColumnAdapter.OnItemClickListener() {
+        columnAdapter.setmOnItemClickListener(new HomeColumnAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ColumnDto dto = (ColumnDto) view.getTag();
@@ -214,7 +216,7 @@ public class HomeFragment extends BaseFragment {
                     ((BaseActivity) getActivity()).showLoginDialog();
                 } else if (userSettings.getGreenAccountStatus().equals("00")) {
                     // 打开绿色账户充值页面
-                    Intent intentRecharge = new Intent(getActivity(), GreenAccountRechargeActivity.class);
+                    Intent intentRecharge = new Intent(getActivity(), AccountDepositMainActivity.class);
                     startActivity(intentRecharge);
                 } else {
                     ((MainActivity) getActivity()).showMyCount();
@@ -237,7 +239,7 @@ public class HomeFragment extends BaseFragment {
                 .tag(this);
 
         getBuilder.params(params).build()
-                .execute(new d_2<LoadColumnResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<LoadColumnResult>(new ResponseParser()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -297,7 +299,7 @@ public class HomeFragment extends BaseFragment {
                 .url(ApiConfig.BASE_URL + "api/column/find/queryFoldersForApp.json")
                 .tag(this);
         getBuilder.params(params).build()
-                .execute(new d_2<LoadColumnResult>(new ResponseParser()) {
+                .execute(new GenericsCallback<LoadColumnResult>(new ResponseParser()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -397,7 +399,7 @@ public class HomeFragment extends BaseFragment {
         super.onDestroy();
         // Unbinding nulls the bound views. Any network callback arriving after this sees null
         // fields.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     /**
@@ -414,7 +416,7 @@ public class HomeFragment extends BaseFragment {
                 .url(ApiConfig.BASE_URL + "api/advert/getAdvertCarousel.json")
                 .tag(this);
         getBuilder.params(params).build()
-                .execute(new d_2<AdPagerViewResultDto>(new ResponseParser()) {
+                .execute(new GenericsCallback<AdPagerViewResultDto>(new ResponseParser()) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -13,9 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -33,12 +34,12 @@ import com.synelio.nbsmt.login.RealNameVerifiedActivity;
 import com.synelio.nbsmt.login.SigninActivity;
 import com.synelio.nbsmt.setting.SettingActivity;
 import com.synelio.nbsmt.usercenter.bean.MessageBoxObj;
-import com.synelio.nbsmt.usercenter.prefs.UserSession;
+import com.synelio.nbsmt.usercenter.session.UserSession;
 import com.synelio.nbsmt.usercenter.ui.CardBagActivity;
 import com.synelio.nbsmt.usercenter.ui.MessageBoxActivity;
 import com.synelio.nbsmt.usercenter.ui.MyCollectionActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.GenericsCallback;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
+import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,22 +60,23 @@ public class MineFragment extends Fragment {
 
     private List<MessageBoxObj.MSGLISTBean> messages;
     private int messageCount;
-    @Bind(R.id.head_portrait)
+    @BindView(R.id.head_portrait)
     ImageView headPortrait;//头像
-    @Bind(R.id.login_btn)
+    @BindView(R.id.login_btn)
     TextView loginBtn;//登录按钮
-    @Bind(R.id.login_layout)
+    @BindView(R.id.login_layout)
     RelativeLayout loginLayout;//登录按钮布局
-    @Bind(R.id.login_userinfo)
+    @BindView(R.id.login_userinfo)
     LinearLayout loginUserInfo;//用户信息布局
-    @Bind(R.id.login_nickname)
+    @BindView(R.id.login_nickname)
     TextView nickName;//昵称
-    @Bind(R.id.login_realnamestate)
+    @BindView(R.id.login_realnamestate)
     TextView realNameState;//实名认证状态
-    @Bind(R.id.app_title_textview)
+    @BindView(R.id.app_title_textview)
     TextView titleText;//我的
-    @Bind(R.id.unred_news_count)
+    @BindView(R.id.unred_news_count)
     TextView unredNewsCount;//未读消息数量
+    private Unbinder unbinder;
     private MessageBoxDao messageBoxOperator;
     //网络图片
     protected DisplayImageOptions imageOptions;
@@ -94,7 +96,7 @@ public class MineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mine, null);
         context = getActivity();
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // The host must be MainActivity. updateLoginState tolerates a null session, but the click
         // handlers and loadMessageBox use userPreferences directly.
@@ -309,6 +311,6 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }
