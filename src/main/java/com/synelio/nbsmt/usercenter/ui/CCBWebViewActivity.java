@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.synelio.nbsmt.base.ui.BaseActivity;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 
 public class CCBWebViewActivity extends BaseActivity {
 

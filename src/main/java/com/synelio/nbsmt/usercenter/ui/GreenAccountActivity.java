@@ -35,6 +35,7 @@ import com.synelio.nbsmt.base.entity.GaInfoAndUserInfoResult;
 import com.synelio.nbsmt.base.entity.RentStatusRequestParameter;
 import com.synelio.nbsmt.base.ui.CheckPermissionsActivity;
 import com.synelio.nbsmt.base.ui.parser.ResponseParser;
+import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountDepositMainActivity;
 import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountDepositRecordActivity;
 import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountRefundMainActivity;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
@@ -606,7 +607,7 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 			}
 			if (title.equals("充值")) {
 				Intent intent = new Intent(this,
-						GreenAccountRechargeActivity.class);
+						AccountDepositMainActivity.class);
 				intent.putExtra("balance", balance);
 				startActivity(intent);
 			} else if (title.equals("交易记录")) {

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.handmark.pulltorefresh.library.PullRefreshListViewEx;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.ui.BaseActivity;
-import com.synelio.nbsmt.base.ui.WebViewActivity;
+import com.synelio.nbsmt.base.ui.WebViewExitActivity;
 import com.synelio.nbsmt.base.utils.db.AppDataManager;
 import com.synelio.nbsmt.base.utils.db.MessageBoxDao;
 import com.synelio.nbsmt.usercenter.bean.MessageBoxObj;
@@ -179,16 +179,15 @@ public class MessageBoxDetailActivity extends BaseActivity implements AdapterVie
 
     /**
      * The item is fetched through the adapter view rather than messageList, so the position is
-     * resolved by the list's own adapter. Only a non-empty jumpValue opens WebViewActivity. The
-     * extra key "titel" is used as spelled.
+     * resolved by the list's own adapter. Only a non-empty jumpValue opens WebViewExitActivity.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MessageBoxObj.MSGLISTBean obj = (MessageBoxObj.MSGLISTBean) parent.getItemAtPosition(position);
 
         if (obj.getJumpValue() != null && !obj.getJumpValue().equals("")) {
-            Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra("titel", obj.getTitle());
+            Intent intent = new Intent(context, WebViewExitActivity.class);
+            intent.putExtra("title", obj.getTitle());
             intent.putExtra("url", obj.getJumpValue());
             startActivity(intent);
         }else if(obj.getJumpId() != null && !obj.getJumpId().equals("")){

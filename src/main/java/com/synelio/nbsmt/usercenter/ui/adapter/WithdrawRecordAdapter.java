@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.base.utils.LogUtil;
+import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountRefundMainActivity;
 import com.synelio.nbsmt.usercenter.bean.WithdrawRecord;
