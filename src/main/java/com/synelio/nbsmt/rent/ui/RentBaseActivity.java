@@ -23,7 +23,7 @@ import com.common.util.DisplayUtils;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.ui.widget.LoadingDialogFactory;
-import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.CardManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -76,7 +76,7 @@ public abstract class  RentBaseActivity extends AppCompatActivity{
         // nfcAdapter is null on devices without NFC. Dispatch is enabled only while resumed and is
         // turned off again in onPause.
         if(nfcAdapter!=null) {
-            nfcAdapter.enableForegroundDispatch(this, pendingIntent, NfcConstants.intentFilters, NfcConstants.techLists);
+            nfcAdapter.enableForegroundDispatch(this, pendingIntent, CardManager.FILTERS, CardManager.TECHLISTS);
         }
     }
 

@@ -23,7 +23,7 @@ import com.common.util.DisplayUtils;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.nbsmt.base.ui.widget.LoadingDialogFactory;
-import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.CardManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -70,7 +70,7 @@ public abstract class NFCBaseActivity extends AppCompatActivity {
 		if (nfcAdapter != null) {
 			// Foreground dispatch may only be active while the activity is resumed, so it is
 			// paired with the disable in onPause.
-			nfcAdapter.enableForegroundDispatch(this, pendingIntent, NfcConstants.intentFilters, NfcConstants.techLists);
+			nfcAdapter.enableForegroundDispatch(this, pendingIntent, CardManager.FILTERS, CardManager.TECHLISTS);
 		}
 	}
 

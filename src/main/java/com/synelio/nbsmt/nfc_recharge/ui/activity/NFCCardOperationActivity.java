@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.base.ui.CheckPermissionsActivity;
 import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
 import com.synelio.nbsmt.nfc_recharge.global.LoginState;

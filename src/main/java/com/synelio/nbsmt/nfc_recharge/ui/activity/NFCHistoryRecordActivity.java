@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.base.ui.CheckPermissionsActivity;
 import com.synelio.nbsmt.nfc_recharge.global.LoginState;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.UserHistoryRecord;
 import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;

@@ -36,7 +36,7 @@ import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
 import com.synelio.nbsmt.nfc_recharge.global.LoginState;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.NFCCardOperateManager;
-import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.CardManager;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardBasicInfo;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.CardTradeRecord;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardInfo;
@@ -229,8 +229,8 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
         // Foreground dispatch routes card taps to this activity only while it is resumed, and it
         // must be turned off again in onPause.
         if (nfcAdapter2 != null) {
-            nfcAdapter2.enableForegroundDispatch(this, pendingIntent2, NfcConstants.intentFilters,
-                    NfcConstants.techLists);
+            nfcAdapter2.enableForegroundDispatch(this, pendingIntent2, CardManager.FILTERS,
+                    CardManager.TECHLISTS);
         }
     }
 

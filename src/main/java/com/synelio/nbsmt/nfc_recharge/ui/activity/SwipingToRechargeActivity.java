@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synelio.nbsmt.R;
+import com.synelio.nbsmt.base.ui.CheckPermissionsActivity;
 import com.synelio.nbsmt.base.callback.ActionCallback;
 import com.synelio.repository.base.utils.LogUtil;
 import com.fenvator.citylib.utils.customtoast.CustomToast;
@@ -35,7 +36,7 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashCardIn
 import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.NFCCardOperateManager;
-import com.synelio.nbsmt.nfc_recharge.nfc.NfcConstants;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.CardManager;
 import com.synelio.nbsmt.nfc_recharge.global.BalanceHolder;
 import com.synelio.nbsmt.nfc_recharge.global.LoginState;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
@@ -215,7 +216,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.enableForegroundDispatch(this, pi, NfcConstants.intentFilters, NfcConstants.techLists);
+            adapter.enableForegroundDispatch(this, pi, CardManager.FILTERS, CardManager.TECHLISTS);
         }
     }
 
