@@ -1245,7 +1245,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                     dismissProgressDialog();
                     // The server message is shown first; the result page opens through the
                     // callback.
-                    showResultAndDosomething(SwipingToRechargeActivity.this, (String) msg.obj, new ActionCallback() {
+                    showResultAndDoSomething(SwipingToRechargeActivity.this, (String) msg.obj, new ActionCallback() {
                                 @Override
                                 public void doSomething() {
                                     openResultPage();

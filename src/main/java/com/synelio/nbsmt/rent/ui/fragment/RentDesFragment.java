@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.synelio.nbsmt.R;
-import com.synelio.nbsmt.base.ui.WebViewActivity;
+import com.synelio.nbsmt.base.ui.WebViewExitActivity;
 import com.synelio.nbsmt.rent.ui.RentDescriptionActivity;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class RentDesFragment extends Fragment implements AdapterView.OnItemClick
 		// Positions outside 0 to 2 start nothing.
 		switch (position) {
 		case 0:
-			intent = new Intent(getActivity(), WebViewActivity.class);
+			intent = new Intent(getActivity(), WebViewExitActivity.class);
 			intent.putExtra("title", "详情");
 			intent.putExtra("url", "file:///android_asset/rent.html");
 			startActivity(intent);
