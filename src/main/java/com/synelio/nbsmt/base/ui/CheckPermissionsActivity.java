@@ -1,15 +1,20 @@
 package com.synelio.nbsmt.base.ui;
 
 import android.Manifest;
+import android.os.Bundle;
 
 import com.synelio.repository.base.permission.PermissionHelper;
 
 import java.util.Arrays;
 import java.util.List;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the screens that need the location, storage and phone-state permissions: when first
- * resumed it asks for the ones not granted yet.
+ * resumed it asks for the ones not granted yet. A screen that names its layout (layoutId) gets
+ * it set up here: the layout is shown and bound, then initView, initViews and initData run, in
+ * that order. A screen without one (layoutId 0) sets up its content itself.
  */
 public abstract class CheckPermissionsActivity extends BaseActivity {
 
@@ -21,6 +26,34 @@ public abstract class CheckPermissionsActivity extends BaseActivity {
             Manifest.permission.READ_PHONE_STATE);
 
     private boolean needCheck = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (layoutId() != 0) {
+            setContentView(layoutId());
+            ButterKnife.bind(this);
+            initView();
+            initViews();
+            initData();
+        }
+    }
+
+    /**
+     * The screen's layout, or 0 when the screen sets its content itself.
+     */
+    public int layoutId() {
+        return 0;
+    }
+
+    protected void initView() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
 
     @Override
     protected void onResume() {
