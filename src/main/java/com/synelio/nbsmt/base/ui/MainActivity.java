@@ -37,7 +37,7 @@ import com.synelio.nbsmt.base.ui.fragment.CommunityFragment;
 import com.synelio.nbsmt.base.ui.fragment.HomeFragment;
 import com.synelio.nbsmt.base.ui.fragment.MineFragment;
 import com.synelio.repository.base.utils.LogUtil;
-import com.synelio.nbsmt.nfc_recharge.bean.WhiteCardInfo;
+import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.WhiteCardInfo;
 import com.synelio.nbsmt.nfc_recharge.db.CardDbHelper;
 import com.synelio.nbsmt.nfc_recharge.callback.RequestCallback;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;

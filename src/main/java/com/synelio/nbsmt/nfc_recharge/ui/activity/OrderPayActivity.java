@@ -212,7 +212,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                         showProgressDialog("正在处理...");
                         if (cardType.equals("01")) { //ecash
                             RechargeApi.nfcPrePayRequest(cardType, payPassword,
-                                    LoginState.token,
+                                    LoginState.userName,
                                     eCashCardInfo.getCardNum(),
                                     NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     eCashCardInfo.getRegionalCode().substring(0, 4),
@@ -223,7 +223,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                                     OrderPayActivity.this);
                         } else if (cardType.equals("02")) { //ewallet
                             RechargeApi.nfcPrePayRequest(cardType, payPassword,
-                                    LoginState.token,
+                                    LoginState.userName,
                                     cardBasicInfo.getCardNum(),
                                     NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     cardBasicInfo.getAreaNum(),
@@ -607,7 +607,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
         //每次回到本页面都重新查询绿色账户余额
         dismissProgressDialog();
         showProgressDialog("正在处理...");
-        greenAccountPresenter.queryGaInfo(LoginState.token);
+        greenAccountPresenter.queryGaInfo(LoginState.userName);
     }
 
 
@@ -720,13 +720,13 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                         if (balanceAmount < Float.parseFloat(rechargeMoney)) { //绿色账户余额不足，先给绿色账户充值
                             showProgressDialog("正在处理..");
                             if(cbUnionpay.isChecked()){
-                                greenAccountPresenter.gaRechargeOrder(LoginState.token,
+                                greenAccountPresenter.gaRechargeOrder(LoginState.userName,
                                         "" + Integer.parseInt(rechargeMoney) * 100,unionAmount, "01");
                             } else if (cbCbc.isChecked()) {
-                                greenAccountPresenter.gaRechargeOrder(LoginState.token,
+                                greenAccountPresenter.gaRechargeOrder(LoginState.userName,
                                         "" + Integer.parseInt(rechargeMoney) * 100,cbcAmount, "02");
                             } else if (cbAlipay.isChecked()) {
-                                greenAccountPresenter.gaRechargeOrder(LoginState.token,
+                                greenAccountPresenter.gaRechargeOrder(LoginState.userName,
                                         "" + Integer.parseInt(rechargeMoney) * 100,alipayAmount, "05");
                             }
                             builder.dialog.dismiss();
@@ -735,7 +735,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                         //调用pre-pay后台接口
                         showProgressDialog("正在处理..");
                         if (cardType.equals("01")) { //ecash
-                            RechargeApi.nfcPrePayRequest(cardType, payPassword, LoginState.token,
+                            RechargeApi.nfcPrePayRequest(cardType, payPassword, LoginState.userName,
                                     eCashCardInfo.getCardNum(),
                                     NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     eCashCardInfo.getRegionalCode().substring(0, 4),
@@ -745,7 +745,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                                     OrderPayActivity.this,
                                     OrderPayActivity.this);
                         } else if (cardType.equals("02")) { //ewallet
-                            RechargeApi.nfcPrePayRequest(cardType, payPassword, LoginState.token,
+                            RechargeApi.nfcPrePayRequest(cardType, payPassword, LoginState.userName,
                                     cardBasicInfo.getCardNum(),
                                     NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                     cardBasicInfo.getAreaNum(),

@@ -71,7 +71,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
     NFCCardOperateManager cardReader;
     private String field58 = "";
     private String field63 = "";
-    private String currentIp = LoginState.currentIp;
+    private String currentIp = LoginState.userName;
     private String payDate;
     private String payTime;
     /**
@@ -381,7 +381,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                             (onlineTradeNum_latest, 16))) {
 
                                         //1.4 发送充值结果
-                                        RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
+                                        RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.userName,
                                                 eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
                                                         .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                         .moneyTo12String(balance_latest, 12), resultField58,
@@ -394,7 +394,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         swpResult = "200000";
                                         response78 = "01";
                                         //1.4 发送充值结果
-                                        RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
+                                        RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.userName,
                                                 eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
                                                         .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                         .moneyTo12String(balance_latest, 12), resultField58,
@@ -430,7 +430,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 response78 = (balance == balance_latest) ? "00" : "01";
                                 cardReader.close();
                                 //1.4 发送充值结果
-                                RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
+                                RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.userName,
                                         eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
                                                 .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                 .moneyTo12String(balance_latest, 12), resultField58,
@@ -574,7 +574,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                             response78 = (balance == balance_latest) ? "00" : "01";
                                             //1.4 发送充值结果
                                             cardReader.close();
-                                            RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.currentIp,
+                                            RechargeApi.nfcRechargeResult_cash(swpResult, response78, LoginState.userName,
                                                     eCashCardInfo.getCardNum(), rechargeRecordId, NFCCardDataProcessUtil
                                                             .moneyTo12String(Double.parseDouble(rechargeMoney), 12), NFCCardDataProcessUtil
                                                             .moneyTo12String(balance_latest, 12), cashRechargeResultField58,
@@ -752,7 +752,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                     if (balance == balance_latest && onlineTradeNum.equals(onlineTradeNum_latest)) {//卡余额和联机交易编号一致
                                         //1.4 发送充值结果
                                         RechargeApi.nfcRechargeResult(swpResult, response78,
-                                                LoginState.currentIp, cardInfo.getCardNum(),
+                                                LoginState.userName, cardInfo.getCardNum(),
                                                 rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                                 NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                                 cardType, ascii.toUpperCase(),
@@ -767,7 +767,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         response78 = "01";
                                         //1.4 发送充值结果
                                         RechargeApi.nfcRechargeResult(swpResult, response78,
-                                                LoginState.currentIp, cardInfo.getCardNum(),
+                                                LoginState.userName, cardInfo.getCardNum(),
                                                 rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                                 NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                                 cardType, ascii.toUpperCase(),
@@ -796,7 +796,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 LogUtil.e(TAG, "balance_latest:" + balance_latest);
                                 response78 = (balance == balance_latest) ? "00" : "01";
                                 RechargeApi.nfcRechargeResult(swpResult, response78,
-                                        LoginState.currentIp, cardInfo.getCardNum(),
+                                        LoginState.userName, cardInfo.getCardNum(),
                                         rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                         NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                         cardType, ascii.toUpperCase(),
@@ -909,7 +909,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                             response78 = (balance == balance_latest) ? "00" : "01";
                                             //1.4 发送充值结果
                                             RechargeApi.nfcRechargeResult(swpResult, response78,
-                                                    LoginState.currentIp, cardInfo.getCardNum(),
+                                                    LoginState.userName, cardInfo.getCardNum(),
                                                     rechargeRecordId, NFCCardDataProcessUtil.moneyTo12String(Double.parseDouble(rechargeMoney), 12),
                                                     NFCCardDataProcessUtil.moneyTo12String(balance_latest, 12),
                                                     cardType, ascii.toUpperCase(),

@@ -18,7 +18,7 @@ import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.nfc_recharge.api.RechargeApi;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.UserHistoryRecord;
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.utils.NFCCardDataProcessUtil;
-import com.synelio.nbsmt.nfc_recharge.global.GlobalData;
+import com.synelio.nbsmt.nfc_recharge.global.LoginState;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.NFCHistoryRecordActivity;
 import com.synelio.nbsmt.nfc_recharge.ui.activity.SwipingToRechargeActivity;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
@@ -202,9 +202,9 @@ public class HistoryRecordAdapter extends BaseAdapter {
                 // Card type "01" uses the cash request with fTo100Key. Every other type uses the
                 // fixed serial and PIN fields.
                 if ("01".equals(record.getCardType())) {
-                    RechargeApi.nfcRechargeResult_cash("100000", "00", GlobalData.userId, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), fTo100Key, record.getCardType(), activity, activity);
+                    RechargeApi.nfcRechargeResult_cash("100000", "00", LoginState.userName, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), fTo100Key, record.getCardType(), activity, activity);
                 } else {
-                    RechargeApi.nfcRechargeResult("100000", "00", GlobalData.userId, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), record.getCardType(), defaultSerial.toUpperCase(), defaultPin, activity, activity);
+                    RechargeApi.nfcRechargeResult("100000", "00", LoginState.userName, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), record.getCardType(), defaultSerial.toUpperCase(), defaultPin, activity, activity);
                 }
                 // Dismisses right after the request call, without waiting for its response.
                 dialogInterface.dismiss();
@@ -214,9 +214,9 @@ public class HistoryRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if ("01".equals(record.getCardType())) {
-                    RechargeApi.nfcRechargeResult_cash("200000", "01", GlobalData.userId, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), fTo100Key, record.getCardType(), activity, activity);
+                    RechargeApi.nfcRechargeResult_cash("200000", "01", LoginState.userName, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), fTo100Key, record.getCardType(), activity, activity);
                 } else {
-                    RechargeApi.nfcRechargeResult("200000", "01", GlobalData.userId, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), record.getCardType(), defaultSerial.toUpperCase(), defaultPin, activity, activity);
+                    RechargeApi.nfcRechargeResult("200000", "01", LoginState.userName, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), record.getCardType(), defaultSerial.toUpperCase(), defaultPin, activity, activity);
                 }
                 dialogInterface.dismiss();
             }
@@ -239,9 +239,9 @@ public class HistoryRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if ("01".equals(record.getCardType())) {
-                    RechargeApi.nfcRechargeResult_cash("100000", "00", GlobalData.userId, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), fTo100Key, record.getCardType(), activity, activity);
+                    RechargeApi.nfcRechargeResult_cash("100000", "00", LoginState.userName, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), fTo100Key, record.getCardType(), activity, activity);
                 } else {
-                    RechargeApi.nfcRechargeResult("100000", "00", GlobalData.userId, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), record.getCardType(), defaultSerial.toUpperCase(), defaultPin, activity, activity);
+                    RechargeApi.nfcRechargeResult("100000", "00", LoginState.userName, record.getCardNo(), record.getRechargeRecordId(), record.getAmt(), record.getAfterRechAmt(), record.getCardType(), defaultSerial.toUpperCase(), defaultPin, activity, activity);
                 }
                 dialogInterface.dismiss();
             }
