@@ -22,14 +22,18 @@ unpack() {
     done
 }
 unpack "$target/aars" "$target/classes" '*'
-# Umeng common's classes are version 51 without the stack map frames that the JVM's verifier asks
-# of version 51 on; marked as version 50, they are checked by the type-inferring verifier instead.
-python3 - "$target/classes/com/umeng" <<'PY'
-import os, sys
-for root, _, files in os.walk(sys.argv[1]):
-    for name in files:
-        if name.endswith('.class'):
-            with open(os.path.join(root, name), 'r+b') as f:
+# Umeng's classes (common, asms, push and the libraries push carries) are version 51 without the
+# stack map frames that the JVM's verifier asks of version 51 on; marked as version 50, they are
+# checked by the type-inferring verifier instead.
+python3 - "$target/classes" "$target"/aars/com.umeng.umsdk.*/classes.jar "$target"/aars/com.umeng.umsdk.*/libs/*.jar <<'PY'
+import os, sys, zipfile
+for jar in sys.argv[2:]:
+    if not os.path.exists(jar):
+        continue
+    for name in zipfile.ZipFile(jar).namelist():
+        path = os.path.join(sys.argv[1], name)
+        if name.endswith('.class') and os.path.exists(path):
+            with open(path, 'r+b') as f:
                 f.seek(6)
                 if f.read(2) == b'\x00\x33':
                     f.seek(6)
