@@ -53,7 +53,7 @@ import com.synelio.nbsmt.base.ui.widget.DialogUtils;
 import com.synelio.nbsmt.base.ui.widget.MapAppSelectWindow;
 import com.synelio.nbsmt.base.ui.widget.MyAutoCompleteTextView;
 import com.synelio.nbsmt.base.ui.widget.WindowItemClickListener;
-import com.synelio.nbsmt.base.utils.MapCoordUtils;
+import com.synelio.nbsmt.core.businessmodules.publicbike.utils.MapTranslateUtils;
 import com.synelio.nbsmt.base.utils.db.AppDataManager;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
@@ -757,9 +757,9 @@ public class ServiceActivity<T> extends BaseActivity implements OnClickListener,
 			startPt = routePoints.get(0).latitude + "," + routePoints.get(0).longitude;
 			endPt = routePoints.get(routePoints.size()-1).latitude + "," + routePoints.get(routePoints.size()-1).longitude;
 			//拾取終点和起点经纬度坐标并进行纠偏
-			txDesLatLng = MapCoordUtils.map_bd2hx(
+			txDesLatLng = MapTranslateUtils.map_bd2hx(
 					routePoints.get(routePoints.size()-1).latitude, routePoints.get(routePoints.size()-1).longitude);
-			txNowLatLng = MapCoordUtils.map_bd2hx(
+			txNowLatLng = MapTranslateUtils.map_bd2hx(
 					routePoints.get(0).latitude, routePoints.get(0).longitude);
 		}
 		if (pkgName.contains("百度")) {
