@@ -34,7 +34,7 @@ public class TabMenu extends LinearLayout {
     }
 
     public TabMenu(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet);
+        super(paramContext, paramAttributeSet, paramInt);
         this.context = paramContext;
         initViews();
     }
