@@ -76,6 +76,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
     public static ValueCallback mFilePathCallback;
     private boolean quit;
     private File picturefile; //拍照文件路径
+    private Uri pictureUri;
     private RelativeLayout relativeLayout;
     public static String scanResult;
     String[] permissionsTack = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -151,7 +152,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
                     jsonObject.has("backgroundColor") ? jsonObject.getString("backgroundColor") : "",
                     jsonObject.has("leftImageUrl") ? jsonObject.getString("leftImageUrl") : "",
                     true,
-                    true);
+                    isRightViewShow);
 
             if (isRightViewShow) {
                 cldTitleView.setOnRightClickListener(new CldTitleView.OnRightClickListener() {
@@ -295,7 +296,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setDomStorageEnabled(true);// 开启 DOM storage API 功能 
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);//允许File域下执行任意JavaScript代码
+        webSettings.setAllowUniversalAccessFromFileURLs(false);//禁止File域下跨域访问
         setAllowUniversal(webSettings);
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -318,7 +319,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
             if (!TextUtils.isEmpty(getUrl())) {
                 mWebView.loadUrl(url);
             } else if (!TextUtils.isEmpty(getData())) {
-                mWebView.loadData(data, "text/html; charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             } else {
                 mWebView.loadUrl(Config.isClDebug ? "file:///android_asset/page.html" : Config.URL + "/page/error.html");
             }
@@ -463,7 +464,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
 
 
     /**
-     * 处理javascript跨域问题
+     * 关闭File域下javascript跨域访问
      *
      * @param webSettings
      */
@@ -474,7 +475,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
                 Class<?> clazz = webSettings.getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(mWebView.getSettings(), true);
+                    method.invoke(mWebView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -511,9 +512,12 @@ public abstract class BaseWebActivity extends CLBaseActivity {
                         int pageType = object1.has("pageType") ? object1.getInt("pageType") : 0;
                         String pageUrl = object1.has("pageUrl") ? object1.getString("pageUrl") : "";
                         String pageData = object1.has("pageContent") ? object1.getString("pageContent") : "";
+                        if (mWebView == null) {
+                            return;
+                        }
                         // pageType 0：加载页面内容，1：加载页面地址
                         if (pageType == 0 && !TextUtils.isEmpty(pageData)) {
-                            mWebView.loadData(pageData, "text/html; charset=UTF-8", null);
+                            mWebView.loadDataWithBaseURL(null, pageData, "text/html", "UTF-8", null);
                         } else if (pageType == 1 && !TextUtils.isEmpty(pageUrl)) {
                             mWebView.loadUrl(pageUrl);
                         } else {
@@ -850,8 +854,10 @@ public abstract class BaseWebActivity extends CLBaseActivity {
             //设置保存路径
             Uri uri = getApplication().getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            pictureUri = uri;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
+            pictureUri = null;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picturefile));
         }
         startActivityForResult(intent, REQUEST_CODE_TAKE_PICETURE);
@@ -937,7 +943,7 @@ public abstract class BaseWebActivity extends CLBaseActivity {
     private void takePictureResult(int resultCode) {
         if (mFilePathCallback != null) {
             if (resultCode == RESULT_OK) {
-                Uri uri = Uri.fromFile(picturefile);
+                Uri uri = pictureUri != null ? pictureUri : Uri.fromFile(picturefile);
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     mFilePathCallback.onReceiveValue(new Uri[]{uri});
                     mFilePathCallback = null;
