@@ -2,6 +2,7 @@ package com.fenvator.citylib.http;
 
 import android.accounts.NetworkErrorException;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fenvator.citylib.utils.AES;
@@ -66,7 +67,7 @@ public class HttpHelp<T> {
                 .readTimeout(60, TimeUnit.SECONDS)//读取超时，默认值为10秒
                 .writeTimeout(60, TimeUnit.SECONDS)//写超时，默认值为10秒
                 .build();
-        okHttpHandler = new Handler();
+        okHttpHandler = new Handler(Looper.getMainLooper());
     }
 
     //问题： 多线程下如果有两个一起 调用单例  可能造成问题？ get方法  synchronized
@@ -100,8 +101,6 @@ public class HttpHelp<T> {
     public static final int TYPE_POST_FORM = 2;
     public static final int UPLOAD_FILES = 3;
     public static final int UPLOAD_FILES_PROGRESS = 4;
-
-    Request request;
 
     /**
      * @param actionUrl           请求地址配置
@@ -140,6 +139,7 @@ public class HttpHelp<T> {
         treeMap_miWen.put("Md5", MD5.getMD5String(Config.AppAuthorId + Config.AppAuthorKey + jsonEncrypData_miWen).toUpperCase().toString());
 
         CLLog.innerD("上传数据 ----->" + actionUrl + ":" + new JSONObject(treeMap_miWen).toString());
+        Request request;
         //------------------------------------------------------------------------------------------------------------------
         if (requestType == GET) {
             request = new Request.Builder()
@@ -166,6 +166,15 @@ public class HttpHelp<T> {
                     .post(getFileProgressRequestBody(treeMap_miWen, reqProgressCallBack))
                     .build();
 
+        } else if (requestType == TYPE_POST_FORM) {
+            request = new Request.Builder()
+                    .url(actionUrl)
+                    .post(getRequestBody(treeMap_miWen))
+                    .build();
+        } else {
+            onCmpleteCallBack(reqCallBack, jsonCallBack);
+            failedCallBack(HttpURLConnection.HTTP_SEE_OTHER, new IllegalArgumentException("requestType"), reqCallBack, jsonCallBack);
+            return;
         }
 
         ansycCall(request, cls, reqCallBack, jsonCallBack);
@@ -183,6 +192,7 @@ public class HttpHelp<T> {
         treeMap_miWen.put("Data", jsonEncrypData_miWen);
         treeMap_miWen.put("Md5", MD5.getMD5String(Config.AppAuthorId + Config.AppAuthorKey + jsonEncrypData_miWen).toUpperCase());
 
+        Request request;
         if (requestType == GET) {
             request = new Request.Builder()
                     .url(getGetUrl(actionUrl, treeMap_miWen))
@@ -193,6 +203,13 @@ public class HttpHelp<T> {
                     .post(getRequestBody(treeMap_miWen))
                     .addHeader("content-type", "application/json")
                     .build();
+        } else if (requestType == TYPE_POST_FORM) {
+            request = new Request.Builder()
+                    .url(actionUrl)
+                    .post(getRequestBody(treeMap_miWen))
+                    .build();
+        } else {
+            return "";
         }
         return syncCall(request);
     }
@@ -222,6 +239,7 @@ public class HttpHelp<T> {
                 if (!response.isSuccessful()) {
                     //网络链接错误
                     failedCallBack(response.code(), new IOException("服务器错误"), reqCallBack, jsonCallBack);
+                    response.close();
                     return;
                 }
                 String string = response.body().string();
@@ -326,7 +344,7 @@ public class HttpHelp<T> {
                     }
                 } catch (ClassCastException e) {
                     //200 code 但是类型错误
-                    CLLog.e(e.getCause().toString());
+                    CLLog.e(e.toString());
                     failedCallBack(202, e, reqCallBack, jsonCallBack);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -444,7 +462,7 @@ public class HttpHelp<T> {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
 
                 try {
                     source = Okio.source(file);
@@ -463,7 +481,11 @@ public class HttpHelp<T> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    throw new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
