@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -31,10 +32,9 @@ public class CustomToast implements IToast {
 	private WindowManager mWindowManager;
 
 	/**
-	 * Bound to the looper of the thread that first loads this class, so that thread must have a
-	 * looper.
+	 * Bound to the main looper, whichever thread first loads this class.
 	 */
-	private static Handler mHandler = new Handler();
+	private static Handler mHandler = new Handler(Looper.getMainLooper());
 
 	/**
 	 * Acts as a running flag: 1 while activeQueue is scheduled, 0 once the queue has drained.
@@ -81,9 +81,9 @@ public class CustomToast implements IToast {
 
 	@Override
 	public IToast setGravity(int gravity, int xOffset, int yOffset) {
-		// Reads mView's layout direction, so setText or setView must come first or this throws
-		// NullPointerException.
-		if (Build.VERSION.SDK_INT >= 14) {
+		// Reads mView's layout direction, so setText or setView should come first; without a view
+		// the gravity is kept as given.
+		if (Build.VERSION.SDK_INT >= 14 && mView != null) {
 			gravity = Gravity.getAbsoluteGravity(gravity,
 					mView.getContext().getResources().getConfiguration().getLayoutDirection());
 		}
@@ -105,8 +105,7 @@ public class CustomToast implements IToast {
 		// values are taken as milliseconds.
 		if(duration < 0){
 			mDurationMillis = 0;
-		}
-		if(duration == 0){
+		}else if(duration == 0){
 			mDurationMillis = 2000;
 		}else if(duration == 1){
 			mDurationMillis = 3500;
@@ -194,11 +193,11 @@ public class CustomToast implements IToast {
 		if (mView != null) {
 			if (mView.getParent() != null) {
 				mWindowManager.removeView(mView);
-				// The head leaves the queue here, not in activeQueue, which only peeks.
-				mQueue.poll();
 			}
 			mView = null;
 		}
+		// The head leaves the queue here, not in activeQueue, which only peeks.
+		mQueue.remove(this);
 	}
 
 	private static final Runnable mActivite = new Runnable() {
