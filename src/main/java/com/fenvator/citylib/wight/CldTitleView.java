@@ -79,6 +79,7 @@ public class CldTitleView extends LinearLayout implements View.OnClickListener {
         // for the background and to cllib_white for the title.
         int viewbdColor = typed.getColor(R.styleable.titleBar_viewbg, 0);
         int textColor = typed.getColor(R.styleable.titleBar_textColor, 0);
+        typed.recycle();
         // A missing title becomes empty text.
         if (TextUtils.isEmpty(title)){
             title="";
