@@ -26,7 +26,7 @@ public class AdPagerView extends LinearLayout implements ViewPager.OnPageChangeL
     private MyViewPager viewPager;
 
     public AdPagerView(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AdPagerView(Context context, AttributeSet attributeSet) {
@@ -51,8 +51,8 @@ public class AdPagerView extends LinearLayout implements ViewPager.OnPageChangeL
     public void addPagerView(List<View> views) {
         // A null list is ignored. Otherwise the pages are replaced and the dots rebuilt.
         if (views != null) {
-            this.adapter.setPagerViews(views);
-            this.adapter.notifyDataSetChanged();
+            this.adapter = new AdViewPagerAdapter(views);
+            this.viewPager.setAdapter(this.adapter);
 
             //轮播条目大小
             int numberOfView = views.size();
@@ -81,7 +81,7 @@ public class AdPagerView extends LinearLayout implements ViewPager.OnPageChangeL
                     }
                 }
             }
-            // Only the stored index is reset; the pager's current item is not moved here.
+            // The stored index is reset; setting the new adapter also returns the pager to its first page.
             this.pagerViewIndex = 0;
         }
     }
