@@ -21,7 +21,7 @@ public class TabContentView extends LinearLayout {
     private LinearLayout contentLayout;
 
     public TabContentView(Context paramContext) {
-        super(paramContext);
+        this(paramContext, null);
     }
 
     public TabContentView(Context paramContext, AttributeSet paramAttributeSet) {
