@@ -101,15 +101,16 @@ public class CleanUtil {
 
             Object mPackageInfo = ReflectUtil.getFieldValue(context, "mPackageInfo");
             Map<Context, Map<ServiceConnection, ?>> mServices = (Map<Context, Map<ServiceConnection, ?>>) ReflectUtil.getFieldValue(mPackageInfo, "mServices");
-            Collection<Map<ServiceConnection, ?>> connectionMaps = mServices.values();
-            for(Map<ServiceConnection, ?> connectionMap : connectionMaps) {
+            List<Context> boundContexts = new ArrayList<Context>(mServices.keySet());
+            for(Context boundContext : boundContexts) {
+                Map<ServiceConnection, ?> connectionMap = mServices.get(boundContext);
                 // Keys are copied first, since unbinding may change the live map while it is
                 // walked.
                 List<ServiceConnection> serviceConnections = new ArrayList<ServiceConnection>();
                 serviceConnections.addAll(connectionMap.keySet());
                 for(ServiceConnection service : serviceConnections) {
                     try {
-                        context.unbindService(service);
+                        boundContext.unbindService(service);
                     } catch(Throwable e){
                         // One failed unbind does not stop the rest.
                         continue;
