@@ -15,6 +15,7 @@ import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.quinox.startup.StartupSafeguard;
 import com.alipay.mobile.quinox.utils.TraceLogger;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
@@ -117,10 +118,10 @@ public class PermissionGate implements Observer {
     void notifyPrivacyAgreed() {
         TraceLogger.d(TAG, "notifyPrivacyAgreed() called");
         if (!mPrivacyCallbacks.isEmpty()) {
-            // Callbacks are snapshotted and cleared, so each registered one is told at most once;
+            // Callbacks are snapshotted and removed, so each registered one is told at most once;
             // later registrations wait for the next notification.
             final PrivacyCallback[] callbacks = mPrivacyCallbacks.toArray(new PrivacyCallback[0]);
-            mPrivacyCallbacks.clear();
+            mPrivacyCallbacks.removeAll(Arrays.asList(callbacks));
             // Callbacks run on a new thread, not the caller's or the main thread.
             new Thread(new Runnable() {
                 @Override
