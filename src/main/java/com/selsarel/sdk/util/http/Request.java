@@ -145,7 +145,10 @@ public class Request {
             // -1 marks a transport failure.
             listener.onFailure(-1, errorHint);
             UcitySDK.okhttpClient();
-            Looper.prepare();
+            if (Looper.myLooper() == null) {
+                Looper.prepare();
+            }
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
 
@@ -171,10 +174,10 @@ public class Request {
                     if (code == 200) {
                         // a response carrying a new access token replaces the stored one
                         if(resJson.contains("AccessToken")){
-                            JSONObject data = (JSONObject) jsonObject.get("Data");
+                            JSONObject data = jsonObject.optJSONObject("Data");
                             // A blank or whitespace-only token keeps the old one. A non-blank one
                             // is stored untrimmed.
-                            if(data.getString("AccessToken").trim().length()>0){
+                            if(data != null && data.optString("AccessToken").trim().length()>0){
                                 UcitySDK.setToken( data.getString("AccessToken") );
                             }
                         }
@@ -223,6 +226,7 @@ public class Request {
                 UcitySDK.okhttpClient();
             }
         }else{
+            response.close();
             listener .onFailure(response.code(),response.message());
             UcitySDK.okhttpClient();
             Log.e("UTAG_onFailure", "\nurl:" + url + "\nerr:" + response.code() + "," + response.message());
