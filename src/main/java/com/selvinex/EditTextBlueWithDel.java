@@ -22,7 +22,7 @@ import com.ztesoft.frameworklibrary.R;
 public class EditTextBlueWithDel extends RelativeLayout {
 	
 	public EditTextBlueWithDel(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	/**
