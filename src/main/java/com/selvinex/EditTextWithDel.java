@@ -20,7 +20,7 @@ public class EditTextWithDel extends RelativeLayout {
 	
 	public EditTextWithDel(Context context)
 	{
-		super(context);
+		this(context, null);
 	}
 
 	public EditTextWithDel(Context context, AttributeSet attrs) {
