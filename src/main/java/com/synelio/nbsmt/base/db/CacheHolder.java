@@ -24,6 +24,9 @@ public class CacheHolder extends SQLiteOpenHelper {
      */
     public static synchronized CacheHolder getInstance(Context context, String username) {
         if (instance == null || !instance.username.equals(username)) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new CacheHolder(context, username);
         }
         return instance;
