@@ -106,6 +106,9 @@ public abstract class BaseMapFragment extends Fragment implements View.OnClickLi
 			final Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.base_map_layout,
 				null);
+		if (mapView != null) {
+			mapView.onDestroy();
+		}
 		mapView = (MapView) view.findViewById(R.id.mapView);
 		baiduMap = mapView.getMap();
 		baiduMap.setOnMapClickListener(this);
@@ -194,6 +197,7 @@ public abstract class BaseMapFragment extends Fragment implements View.OnClickLi
 					if ("2".equals(searchMode())) {
 						// clear() also removes the marker drawn just above, so it is drawn again.
 						baiduMap.clear();
+						baiduMap.setOnMarkerClickListener(BaseMapFragment.this);
 						showLocationMarker(poiInfo.location);
 						locationSearch(poiInfo.location);
 					}
@@ -237,6 +241,12 @@ public abstract class BaseMapFragment extends Fragment implements View.OnClickLi
 	
 	private void initSearchServices(){
 		// 初始化搜索模块，注册事件监听
+		if (routePlanSearch != null) {
+			routePlanSearch.destroy();
+			poiSearch.destroy();
+			geoCoder.destroy();
+			busLineSearch.destroy();
+		}
 		routePlanSearch = RoutePlanSearch.newInstance();
 		routePlanSearch.setOnGetRoutePlanResultListener(this);
 		poiSearch = PoiSearch.newInstance();
@@ -547,6 +557,7 @@ public abstract class BaseMapFragment extends Fragment implements View.OnClickLi
 		if ("1".equals(searchMode()) && infoWindow == null) {
 			// clear() also removes route overlays and the bus-line overlay.
 			baiduMap.clear();
+			baiduMap.setOnMarkerClickListener(this);
 			showLocationMarker(status.target);
 			locationSearch(status.target);
 		}
@@ -618,8 +629,8 @@ public abstract class BaseMapFragment extends Fragment implements View.OnClickLi
 			baiduMap.clear();
 			final BusLineOverlay overlay = new BusLineOverlay(
 					baiduMap);
-			// From here on, marker clicks go to the bus-line overlay and no longer reach
-			// onMarkerClick.
+			// Until the map is cleared again, marker clicks go to the bus-line overlay and no
+			// longer reach onMarkerClick.
 			baiduMap.setOnMarkerClickListener(overlay);
 			overlay.setData(result);
 			overlay.addToMap();
