@@ -80,7 +80,7 @@ public class AdvertDetailActivity extends BaseActivity implements ProgressViewLi
         strBuilder.append("var $img = document.getElementsByTagName('img');");
         strBuilder.append("for(var p in  $img){");
         strBuilder.append("var src = $img[p].getAttribute(\"src\");");
-        strBuilder.append("if(src.indexOf(\"http\") != 0) {");
+        strBuilder.append("if(src && src.indexOf(\"http\") != 0) {");
         strBuilder.append("var src = ");
         strBuilder.append("'");
         strBuilder.append(ApiConfig.BASE_URL);
