@@ -481,10 +481,10 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
                     value.put("code", code);
                     value.put("type", type);
                     value.put("orgNum", orgNum);
-                    // mainType and childType are stored lower-cased. toLowerCase throws if either
-                    // is null.
-                    value.put("mainType", mainType.toLowerCase());
-                    value.put("childType", childType.toLowerCase());
+                    // mainType and childType are stored lower-cased. A missing value is stored
+                    // as null.
+                    value.put("mainType", mainType == null ? null : mainType.toLowerCase());
+                    value.put("childType", childType == null ? null : childType.toLowerCase());
                     value.put("areaCode", areaCode);
                     value.put("payTag", payTag);
                     value.put("queryTag", queryTag);
@@ -528,10 +528,10 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
 
                             String versionNbr = response.getResult().getVersionNbr();
                             if (versionNbr != null) {
-                                // String.compareTo compares character by character. A dialog
-                                // appears only when the server string sorts after the installed
-                                // one, for example "2.0.1" after "2.0.0".
-                                if (versionNbr.compareTo(version) > 0) {
+                                // Versions are compared component by component as numbers. A
+                                // dialog appears only when the server version is newer than the
+                                // installed one, for example "2.0.10" after "2.0.9".
+                                if (compareVersions(versionNbr, version) > 0) {
                                     VersionInfo.VersionBean versionBean = response.getResult();
                                     if (versionBean != null) {
                                         // A version marked appForce gets the forced dialog; any
@@ -547,6 +547,26 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
                         }
                     }
                 });
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Integer.valueOf(sa.trim()).compareTo(Integer.valueOf(sb.trim()));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
