@@ -456,7 +456,7 @@ public class MoreServiceActivity extends BaseActivity {
         if(!"Y".equals(dto.getIsLoad())) {
             homeColumns.add(dto);
             homeAdapter.setModeStataus(true);
-            homeAdapter.notifyItemChanged(homeColumns.size());
+            homeAdapter.notifyItemInserted(homeColumns.size() - 1);
             dto.setIsLoad("Y");
             view.setTag(dto);
             // Both branches show the owned icon. A recommended column is also marked in the other
@@ -575,7 +575,7 @@ public class MoreServiceActivity extends BaseActivity {
         OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/get81890Token.json").tag(this).params(params).build().execute(new GenericsCallback<TokenObj>(new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showResult(getString(R.string.no_network_message2));
             }
 
             @Override
