@@ -585,8 +585,7 @@ public class ServiceActivity<T> extends BaseActivity implements OnClickListener,
 							+ address);
 				}
 			} else {
-				detailAddressView.setText(this.getString(R.string.bicycle_address) + ": "
-						+ address);
+				detailAddressView.setText(null);
 			}
 			if (serviceObj.gettel() != null) {
 				if (serviceObj.gettel().equals("null") || "".equals(serviceObj.gettel())) {
@@ -609,8 +608,8 @@ public class ServiceActivity<T> extends BaseActivity implements OnClickListener,
 								0);
 						TextView tv = new TextView(this);
 						tv.setText(style);
-						// The tag keeps the displayed text, which is what gets dialed.
-						tv.setTag(s);
+						// The tag keeps the first number of the displayed text, which is what gets dialed.
+						tv.setTag(s.split("\n")[0]);
 						tv.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
