@@ -217,6 +217,12 @@ public class SplashActivity extends AppCompatActivity{
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 安装更新文件
      */
