@@ -293,7 +293,9 @@ public class MineFragment extends Fragment {
         // The badge comes from the local database, not from the MSGNUM value in the response, so
         // messageCount plays no part in it.
         String num = messageBoxOperator.getUnRedNum("true", userPreferences.getPubUserId());
-        unredNewsCount.setText(num);
+        if (unredNewsCount != null) {
+            unredNewsCount.setText(num);
+        }
     }
 
 
