@@ -134,6 +134,8 @@ public class ServiceFragment extends BaseMapFragment {
                     options = new MarkerOptions().icon(dudubaoIcon).draggable(false).visible(true).position(latLng);
                 } else if (serviceObj.getfType().equals("T")) {
                     options = new MarkerOptions().icon(chargingIcon).draggable(false).visible(true).position(latLng);
+                } else {
+                    options = new MarkerOptions().icon(defaultIcon).draggable(false).visible(true).position(latLng);
                 }
             } else {
                 options = new MarkerOptions().icon(defaultIcon).draggable(false).visible(true).position(latLng);
