@@ -30,7 +30,7 @@ public class MyWebView extends LinearLayout{
 	private Context context;
 	private ProgressViewListener progressListener;
 	public MyWebView(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	public MyWebView(Context context, AttributeSet attrs, int defStyle) {
@@ -125,7 +125,7 @@ public class MyWebView extends LinearLayout{
 	}
 	
 	public void loadDatas(String datas){
-		webView.loadData(datas, "text/html", "UTF-8");
+		webView.loadDataWithBaseURL(null, datas, "text/html", "UTF-8", null);
 	}
 	
 	public void setUrlParam(String url,Map<String,String> params){
