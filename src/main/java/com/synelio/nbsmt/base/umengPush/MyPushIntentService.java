@@ -59,7 +59,7 @@ public class MyPushIntentService extends UmengMessageService {
 						mPayload.put("userId", "system");
 					}
 					int id = 255;
-					if (mPayload.getString("jumpId") != null && !"".equals(mPayload.getString("jumpId")))
+					if (mPayload.optString("jumpId") != null && !"".equals(mPayload.optString("jumpId")))
 						id = Integer.parseInt(mPayload.getString("jumpId"));
 					if (!mPayload.has("noticeType")) {
 						mPayload.put("noticeType", 1);
