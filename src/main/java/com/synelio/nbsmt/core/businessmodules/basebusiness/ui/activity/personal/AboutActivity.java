@@ -81,6 +81,25 @@ public class AboutActivity extends NBSMTPageBaseActivity {
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.system.versionSearch", new VersionSearchType(), this, VERSIONQUERY, handler);
     }
 
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].trim() : "0";
+            String y = i < b.length ? b[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * Any exception while handling a reply is printed and swallowed, leaving the views as they
      * were.
@@ -104,10 +123,10 @@ public class AboutActivity extends NBSMTPageBaseActivity {
                                 JSONObject resultData = RPCResultHelper.getRPCResultDataJSON(resultJSONObject, JSONObject.class);
                                 versionUpdateInfoBean = JSON.parseObject(resultData.toString(), VersionUpdateInfoBean.class);//获取新版本信息
                                 // A version counts as newer only if its number is non-empty and
-                                // compares greater, as a string, than the installed version name.
+                                // compares greater, component by component, than the installed version name.
                                 // Everything else is shown as up to date.
                                 if (versionUpdateInfoBean == null || TextUtils.isEmpty(versionUpdateInfoBean.getVersionNumber()) ||
-                                        versionUpdateInfoBean.getVersionNumber().compareTo(AppStatusUtil.getVersionName(AboutActivity.this)) <= 0) {
+                                        compareVersion(versionUpdateInfoBean.getVersionNumber(), AppStatusUtil.getVersionName(AboutActivity.this)) <= 0) {
                                     tv_about_update.setText("当前版本已是最新版本");
                                 } else {
                                     isCanUpdate = true;
