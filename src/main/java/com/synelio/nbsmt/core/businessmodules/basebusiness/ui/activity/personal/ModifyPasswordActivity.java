@@ -148,6 +148,14 @@ public class ModifyPasswordActivity extends NBSMTPageBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (customCountDownTimer != null) {
+            customCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private Handler handler = new NBSMTRPCResultBaseHandler(this) {
         @Override
         public void handleMessage(Message msg) {
