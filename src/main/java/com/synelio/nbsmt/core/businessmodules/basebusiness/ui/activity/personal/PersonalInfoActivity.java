@@ -289,6 +289,10 @@ public class PersonalInfoActivity extends NBSMTPageBaseActivity{
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (takePhotoFile == null) {
+            takePhotoFile = new File(NBSmtConstants.STORE_PATH + "takePhotoHead.png");
+            cropFile = new File(NBSmtConstants.STORE_PATH + "photoCropHead.png");
+        }
         try {
             if (requestCode == TAKEPHOTOCROPREQUESTCODE && resultCode == RESULT_OK) {//拍照回调之后
                 Intent intent = getCropIntent(CorrespondingUriFromFileParseUtil.getCorrespondingUriFromFile(PersonalInfoActivity.this, this.getPackageName() + ".provider", takePhotoFile), cropFile);
@@ -521,6 +525,7 @@ public class PersonalInfoActivity extends NBSMTPageBaseActivity{
                                 showUploadUserIconToast(true);
 
                             } else {
+                                cancelLoadingDialog();
                                 DialogsHelper.showEnsureDialog(PersonalInfoActivity.this, RPCResultHelper.getRPCResultMsgString(jsonObject), null, null);
 
                             }
