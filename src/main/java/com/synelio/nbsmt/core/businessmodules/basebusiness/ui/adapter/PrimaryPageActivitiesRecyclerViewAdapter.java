@@ -55,7 +55,7 @@ public class PrimaryPageActivitiesRecyclerViewAdapter extends RecyclerView.Adapt
         if (!NullStringVerifyUtil.isNullString(cell.imageUrl)) {
             Glide.with(context).load(cell.imageUrl).dontAnimate().into(holder.activityImage);
         } else {
-            holder.activityImage.setImageResource(R.mipmap.no_image_icon);
+            Glide.with(context).load(R.mipmap.no_image_icon).dontAnimate().into(holder.activityImage);
         }
         holder.activityTitle.setText(cell.title);
         if (null != uniformItemClickListener) {
