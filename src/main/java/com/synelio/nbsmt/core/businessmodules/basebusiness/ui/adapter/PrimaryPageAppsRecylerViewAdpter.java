@@ -58,6 +58,7 @@ public class PrimaryPageAppsRecylerViewAdpter extends RecyclerView.Adapter<Prima
         if (!NullStringVerifyUtil.isNullString(app.picUrl)) {
             Glide.with(context).load(app.picUrl).dontAnimate().into(holder.img_recyler);
         } else {
+            Glide.clear(holder.img_recyler);
             holder.img_recyler.setImageResource(R.mipmap.no_image_icon);
         }
         if (!NullStringVerifyUtil.isNullString(app.labelUrl)) {
