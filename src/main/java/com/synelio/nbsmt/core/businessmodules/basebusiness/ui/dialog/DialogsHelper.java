@@ -327,10 +327,11 @@ public class DialogsHelper {
 
                                 break;
                             case 1: // 下载失败
-                                if (null != managerDialog) {
-                                    managerDialog.dismiss();
+                                progressBar_download_Area.setVisibility(View.GONE);
+                                registerTv.setVisibility(View.VISIBLE);
+                                if (!versionUpdateInfoBean.isForce()) {
+                                    img_close_update.setVisibility(View.VISIBLE);
                                 }
-                                img_close_update.setVisibility(View.VISIBLE);
                                 DialogsHelper.showEnsureDialog(context,"下载升级包失败",null,null);
                                 break;
                         }
