@@ -92,6 +92,7 @@ public class EnsureDialog {
         } else {
             mTvTitle.setVisibility(View.VISIBLE);
             mTvTitle.setText(text);
+            mTvTitle.setGravity(gravity);
         }
         return this;
     }
@@ -126,6 +127,7 @@ public class EnsureDialog {
             mTvSubTitle.setVisibility(View.VISIBLE);
             mTvTitle.setGravity(Gravity.BOTTOM);
             mTvSubTitle.setText(text);
+            mTvSubTitle.setGravity(gravity);
         }
         return this;
     }
