@@ -78,6 +78,7 @@ public class FindFragment extends NBSMTPageBaseFragment {
 
     @Override
     protected void onFinishBindView() {
+        handler = createHandler();
         configPullToRefreshLayout();
         requestNews();
     }
@@ -196,7 +197,10 @@ public class FindFragment extends NBSMTPageBaseFragment {
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.article.getArticle", findNewsModel, getActivity(), REQUESTNEWS, handler);
     }
 
-    private Handler handler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
+    private Handler handler;
+
+    private Handler createHandler() {
+        return new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             try {
@@ -248,4 +252,5 @@ public class FindFragment extends NBSMTPageBaseFragment {
             }
         }
     };
+    }
 }
