@@ -464,6 +464,23 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
         versionSearchType.type = "optional";
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.system.versionSearch", versionSearchType, getActivity(),REQUESTVERSIONQUERY, handler);
     }
+    private int compareVersionName(String serverVersion, String localVersion) {
+        String[] s = serverVersion.split("\\.");
+        String[] l = localVersion.split("\\.");
+        for (int i = 0; i < Math.max(s.length, l.length); i++) {
+            String a = i < s.length ? s[i].trim() : "0";
+            String b = i < l.length ? l[i].trim() : "0";
+            int result;
+            try {
+                result = Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+            } catch (NumberFormatException e) {
+                result = a.compareTo(b);
+            }
+            if (result != 0) return result;
+        }
+        return 0;
+    }
+
     /**
      * 获取商业广告信息
      */
@@ -645,6 +662,10 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
                         //发布分支窗口处理完成事件
                         EventBus.getDefault().post(new ProcessForwardAllDialogEvent(3));
                     }
+                }else{
+                    setLocationName(locationName);
+                    //发布分支窗口处理完成事件
+                    EventBus.getDefault().post(new ProcessForwardAllDialogEvent(3));
                 }
             }else{
                 setLocationName(locationName);
@@ -1127,10 +1148,11 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
     }
 
     public void showNotification(JSONArray values){
-        // The list is rebuilt off the main thread and then REFRESHMESSAGETIP hands the display
-        // back to the handler. notificationDatas is cleared and refilled in place, never replaced,
+        // A new list is built off the main thread and REFRESHMESSAGETIP hands it back to the
+        // handler. There notificationDatas is cleared and refilled in place, never replaced,
         // because the marquee adapter holds this same list instance.
         new Thread(() -> {
+            List<String> notificationDatas = new ArrayList<>();
             try {
                 notificationDatas.clear();
                 if(values!=null&&values.length()>0&&notificationDatas.size()<2){
@@ -1157,6 +1179,7 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
             }finally {
                 Message message = handler.obtainMessage();
                 message.what = REFRESHMESSAGETIP;
+                message.obj = notificationDatas;
                 handler.sendMessage(message);
             }
         }).start();
@@ -1203,7 +1226,7 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
                 // isRequestGetUnionCities is set.
                 if(requestRPCEventID==-1){
                     //请求切换城市列表
-                    if(isRequestGetUnionCities)getUnionCities();
+                    if(isRequestGetUnionCities){isRequestGetUnionCities = false;getUnionCities();}
                 }
                 else if(requestRPCEventID==0){
                     // A what of 0 names the location only on the first pass after onFinishBindView
@@ -1217,21 +1240,24 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
                         getWeather();
                     }
                     //请求切换城市列表
-                    if(isRequestGetUnionCities)getUnionCities();
+                    if(isRequestGetUnionCities){isRequestGetUnionCities = false;getUnionCities();}
                 }
                 //检查更新
                 else if(requestRPCEventID==REQUESTVERSIONQUERY){
                     try {
-                        // Replies that fail the message check end here without posting event 2.
-                        if(!(MessageNullVerifyUtil.isEffectiveMessage(msg)))return;
+                        // Replies that fail the message check end here after posting event 2.
+                        if(!(MessageNullVerifyUtil.isEffectiveMessage(msg))){
+                            EventBus.getDefault().post(new ProcessForwardAllDialogEvent(2));
+                            return;
+                        }
                         JSONObject jsonObject = (JSONObject) msg.obj;
                         if(RPCResultHelper.isSuccess(jsonObject)){
                             String jsonString = RPCResultHelper.getRPCResultDataJSON(jsonObject, JSONObject.class).toString();
                             VersionUpdateInfoBean versionUpdateInfoBean = JSON.parseObject(jsonString,VersionUpdateInfoBean.class);
                             // An update dialog appears only for a non-empty server version that
-                            // compareTo orders after the installed version name. Every other
+                            // compareVersionName orders after the installed version name. Every other
                             // outcome, including exceptions, posts event 2 instead.
-                            if(versionUpdateInfoBean!=null&&!TextUtils.isEmpty(versionUpdateInfoBean.getVersionNumber())&&versionUpdateInfoBean.getVersionNumber().compareTo(AppStatusUtil.getVersionName(getActivity()))>0){
+                            if(versionUpdateInfoBean!=null&&!TextUtils.isEmpty(versionUpdateInfoBean.getVersionNumber())&&compareVersionName(versionUpdateInfoBean.getVersionNumber(),AppStatusUtil.getVersionName(getActivity()))>0){
                                 DialogsHelper.showVersionUpdateDialog(getActivity(),versionUpdateInfoBean,true);
                             }else{
                                 //发布分支窗口处理完成事件
@@ -1340,7 +1366,17 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
                                         requestPrizesWithoutCheckNextDialog();
                                     }
                                 }
+                            }else if (REQUESTUSERPOLICYAGREEMENTCHECK == msg.what) {
+                                //发布分支窗口处理完成事件
+                                EventBus.getDefault().post(new ProcessForwardAllDialogEvent(1));
+                            }else if(REQUESTUSERPOLICYAGREEMENTCHECKONLOGINFINISHED == msg.what){
+                                requestPrizesWithoutCheckNextDialog();
                             }
+                        }else if (REQUESTUSERPOLICYAGREEMENTCHECK == msg.what) {
+                            //发布分支窗口处理完成事件
+                            EventBus.getDefault().post(new ProcessForwardAllDialogEvent(1));
+                        }else if(REQUESTUSERPOLICYAGREEMENTCHECKONLOGINFINISHED == msg.what){
+                            requestPrizesWithoutCheckNextDialog();
                         }
                     }catch (Exception e){
                         // On any error, the start-up path still posts event 1 and the login path
@@ -1358,6 +1394,8 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
                 else if(requestRPCEventID==REFRESHMESSAGETIP) {
                     // This runs on the handler after the worker thread in showNotification has
                     // finished rebuilding the list.
+                    notificationDatas.clear();
+                    notificationDatas.addAll((List<String>) msg.obj);
                     showNotificationInner(notificationDatas);;
                 }
                 //进行检查NOTICE列表数据
