@@ -308,6 +308,7 @@ public class ClutteredUtil {
     //根据年 月 获取对应的月份 天数
     public static int getMonthDays(String year) {
         Calendar mycalendar = Calendar.getInstance(); //获得一个日历实例
+        mycalendar.set(Calendar.DAY_OF_MONTH, 1);
         // Reads the argument as yyyyMM. The month is 1-based in the string and converted to
         // Calendar's 0-based value.
         mycalendar.set(Calendar.YEAR, Integer.parseInt(year.substring(0, 4)));
