@@ -44,6 +44,14 @@ public class BOCSMSActivity extends NBSMTPageBaseActivity {
         hiddenSoftKeyboard();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private String smsContent;
     private String phoneNum;
 
