@@ -480,6 +480,7 @@ public class BusCodeMainActivity extends NBSMTPageBaseActivity {
                                 busCodeQRImageView.setImageBitmap(bitmap);
                                 // The bus code is refreshed every 60 seconds after each successful
                                 // response.
+                                handler.removeCallbacks(refreshBusCodeQRandAccountMoneyRunnable);
                                 handler.postDelayed(refreshBusCodeQRandAccountMoneyRunnable, 1000 * 60);
                             } else {
                                 String rpcResultCodeString = RPCResultHelper.getRPCResultCodeString(result);
@@ -582,6 +583,7 @@ public class BusCodeMainActivity extends NBSMTPageBaseActivity {
                                 showNBSMTIdCodeActivedUI();
                                 // The ID code refreshes every 60 seconds after each successful
                                 // fetch.
+                                handler.removeCallbacks(refreshNBSMTIdRunnable);
                                 handler.postDelayed(refreshNBSMTIdRunnable, 1000 * 60);
                             }
                         }
@@ -792,11 +794,14 @@ public class BusCodeMainActivity extends NBSMTPageBaseActivity {
                 buscodeViewContainer.setVisibility(View.VISIBLE);
                 nbsmtIDViewContainer.setVisibility(View.GONE);
                 subwayViewContainer.setVisibility(View.GONE);
+                boolean busCodeSwitchRequestAllowed = isCanRequestBusCodeQR;
                 refreshBusCodeQRandAccountMoney();
                 // Removing the pending refresh after the new request is sent cancels the older
                 // 60-second timer. The response arrives later through the handler and posts a
                 // fresh one, so only one refresh cycle stays queued.
-                handler.removeCallbacks(refreshBusCodeQRandAccountMoneyRunnable);
+                if (busCodeSwitchRequestAllowed) {
+                    handler.removeCallbacks(refreshBusCodeQRandAccountMoneyRunnable);
+                }
                 break;
             case R.id.switchToNBSMTIDButton:
                 isInBuscodeUI = false;
@@ -832,10 +837,14 @@ public class BusCodeMainActivity extends NBSMTPageBaseActivity {
                 startActivity(new Intent(this, AccountMainActivity.class));
                 break;
             case R.id.busCodeQRImageView:
+                boolean busCodeRequestAllowed = isCanRequestBusCodeQR;
                 refreshBusCodeQRandAccountMoney();
                 // Same order as the tab switch: request first, then drop the old 60-second timer,
-                // so a manual tap restarts the automatic refresh interval.
-                handler.removeCallbacks(refreshBusCodeQRandAccountMoneyRunnable);
+                // so a manual tap restarts the automatic refresh interval. The timer is kept when
+                // the throttle sent no request.
+                if (busCodeRequestAllowed) {
+                    handler.removeCallbacks(refreshBusCodeQRandAccountMoneyRunnable);
+                }
                 break;
             case R.id.activeSubwayButton:
                 // Subway activation requires real-name status; otherwise a prompt dialog is shown
