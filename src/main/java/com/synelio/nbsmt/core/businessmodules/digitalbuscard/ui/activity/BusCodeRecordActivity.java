@@ -160,10 +160,10 @@ public class BusCodeRecordActivity extends NBSMTPageBaseActivity {
                     // the request.
                     listShow.clear();
                     currentPage = 1;
-                    // Start date is the first of the selected month. End date uses today's day of
+                    // Start date is the first of the selected month. End date is the last day of
                     // the month.
                     requestBusCodeRecord(currentPage, tv_choose_date.getTag().toString() + "01",
-                            tv_choose_date.getTag().toString() + ClutteredUtil.getCurrentDayOfMonth(), busline);
+                            tv_choose_date.getTag().toString() + ClutteredUtil.getMonthDays(date1), busline);
                 },NBSmtConstants.PULLDOWNUPDELAY);
             }
 
@@ -171,7 +171,7 @@ public class BusCodeRecordActivity extends NBSMTPageBaseActivity {
             public void loadMore() {
                 handler.postDelayed(()->{
                     requestBusCodeRecord(currentPage, tv_choose_date.getTag().toString() + "01",
-                            tv_choose_date.getTag().toString() + ClutteredUtil.getCurrentDayOfMonth(), busline);
+                            tv_choose_date.getTag().toString() + ClutteredUtil.getMonthDays(date1), busline);
                 },NBSmtConstants.PULLDOWNUPDELAY);
             }
         });
