@@ -69,10 +69,14 @@ public class BusCodeRecordAdpter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         if(!NullStringVerifyUtil.isNullString(record.busline)){
             holder.tv_buscode_itemname.setText(record.industrycode +" "+record.busline+"路");
+        } else {
+            holder.tv_buscode_itemname.setText("");
         }
         if(!NullStringVerifyUtil.isNullString(record.dealtime)){
             String time =   ClutteredUtil.formatTimeStr(record.dealtime);
             holder.tv_buscode_itemtime.setText(time);
+        } else {
+            holder.tv_buscode_itemtime.setText("");
         }
         if(!NullStringVerifyUtil.isNullString(record.price)){
             // price is in hundredths of a yuan, e.g. "250" becomes 2.5 and shows as "2.50元"; text
@@ -80,9 +84,13 @@ public class BusCodeRecordAdpter extends BaseAdapter {
             Float price =   Float.parseFloat(record.price);
             Float price1 =    price/100;
             holder.tv_buscode_itemcost.setText(String.format("%.2f",price1)+"元");
+        } else {
+            holder.tv_buscode_itemcost.setText("");
         }
         if(!NullStringVerifyUtil.isNullString(record.preferenceContent)){
             holder.tv_buscode_itemdiscounts.setText(record.preferenceContent);
+        } else {
+            holder.tv_buscode_itemdiscounts.setText("");
         }
         return convertView;
     }
