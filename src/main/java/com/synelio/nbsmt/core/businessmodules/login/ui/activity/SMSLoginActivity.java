@@ -486,6 +486,10 @@ public class SMSLoginActivity extends NBSMTPageBaseActivity
         // This pairs with the register call in onFinishBindView; without it EventBus would keep
         // delivering events to a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (null != customCountDownTimer)
+        {
+            customCountDownTimer.cancel();
+        }
     }
 
     /**
@@ -509,7 +513,7 @@ public class SMSLoginActivity extends NBSMTPageBaseActivity
         params.mobile = phoneNum; // 手机号码
         // 发送短信验证码
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.user.sendVerifyCode",
-                params, SMSLoginActivity.this, 1, null);
+                params, SMSLoginActivity.this, SMSCODE_LOGIN, mHandler);
     }
 
     /**
