@@ -189,6 +189,9 @@ public class MessageCenterActivity extends NBSMTPageBaseActivity {
      * Only the discover tab clears a read flag here. Opening the message tab marks nothing read.
      */
     public void onClick(View view) {
+        if (currentFragment == null) {
+            return;
+        }
         if (R.id.appServiceContainer == view.getId()) {
             //应用服务：不做处理
         } else if (R.id.discoverContainer == view.getId()) {
