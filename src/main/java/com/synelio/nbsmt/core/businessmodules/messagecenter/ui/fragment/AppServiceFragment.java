@@ -62,6 +62,7 @@ public class AppServiceFragment extends NBSMTPageBaseFragment {
                 appServiceBean.isReaded = category.isReaded;
                 datas.add(appServiceBean);
             }
+            showHideNoMessagesTip(false);
             if (messageCenter_appService_adapter == null) {
                 messageCenter_appService_adapter = new MessageCenter_AppService_Adapter(this, datas, clickListener,oldMessagePushGroup);
                 recyclerView.setAdapter(messageCenter_appService_adapter);
