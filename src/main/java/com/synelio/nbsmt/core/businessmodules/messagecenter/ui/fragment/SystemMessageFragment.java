@@ -50,6 +50,7 @@ public class SystemMessageFragment extends NBSMTPageBaseFragment {
 
     @Override
     protected void onFinishBindView() {
+        handler = createHandler();
         initView();
         // The host must be MessageCenterActivity, or this cast fails. The group it returns holds
         // the read flags that are applied to each fetched row and updated on click.
@@ -134,7 +135,10 @@ public class SystemMessageFragment extends NBSMTPageBaseFragment {
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.notice.listSystem", null, getActivity(), REQUESTSYSTEMMESSAGE, handler);
     }
 
-    private Handler handler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
+    private Handler handler;
+
+    private Handler createHandler() {
+        return new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             // The base class handles the message first. The switch below only adds this page's
@@ -157,11 +161,13 @@ public class SystemMessageFragment extends NBSMTPageBaseFragment {
                                     // Read flags come from the locally stored group, not the
                                     // server. Rows named 系统公告 or 客服助手 take the matching flag, and
                                     // other rows keep their parsed value.
-                                    for (SystemMessageBean systemMessageBean : datas) {
-                                        if ("系统公告".equals(systemMessageBean.name)) {
-                                            systemMessageBean.isReaded = oldMessagePushGroup.isSystemNoticeReaded;
-                                        } else if ("客服助手".equals(systemMessageBean.name)) {
-                                            systemMessageBean.isReaded = oldMessagePushGroup.isCustomerAssistantReaded;
+                                    if (oldMessagePushGroup != null) {
+                                        for (SystemMessageBean systemMessageBean : datas) {
+                                            if ("系统公告".equals(systemMessageBean.name)) {
+                                                systemMessageBean.isReaded = oldMessagePushGroup.isSystemNoticeReaded;
+                                            } else if ("客服助手".equals(systemMessageBean.name)) {
+                                                systemMessageBean.isReaded = oldMessagePushGroup.isCustomerAssistantReaded;
+                                            }
                                         }
                                     }
 
@@ -180,6 +186,7 @@ public class SystemMessageFragment extends NBSMTPageBaseFragment {
             }
         }
     };
+    }
 
     private MessageCenter_SystemMessage_Adapter.ClickListener clickListener = (messageName, position) -> {
 
