@@ -160,7 +160,7 @@ public class MessagePushProcessor {
      * 存储推送上来的消息体
      */
     public void writeUserMessageInner(String phoneNumber, String json) {
-        // The file is deleted and rewritten whole, so json must be the full serialized group, not
+        // The file is replaced whole, so json must be the full serialized group, not
         // a delta. An empty phoneNumber is ignored silently.
         synchronized (MessagePushProcessor.this) {
             if (!TextUtils.isEmpty(phoneNumber)) {
@@ -175,15 +175,17 @@ public class MessagePushProcessor {
                 if (!dirFile.exists()) {
                     dirFile.mkdirs();
                 }
-                if (file.exists()) {
-                    file.delete();
-                }
+                File tempFile = new File(dirFile.getParentFile(), "messagebox_" + phoneNumber + ".tmp");
+                boolean written = false;
                 try {
-                    fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream = new FileOutputStream(tempFile);
                     // getBytes uses the platform default charset, which on Android is UTF-8,
                     // matching the decode on read.
                     fileOutputStream.write(json.getBytes());
                     fileOutputStream.flush();
+                    fileOutputStream.close();
+                    fileOutputStream = null;
+                    written = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -194,6 +196,14 @@ public class MessagePushProcessor {
                             e.printStackTrace();
                         }
                     }
+                }
+                if (!written) {
+                    tempFile.delete();
+                } else if (!tempFile.renameTo(file)) {
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    tempFile.renameTo(file);
                 }
             }
         }
