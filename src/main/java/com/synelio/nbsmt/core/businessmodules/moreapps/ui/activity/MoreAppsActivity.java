@@ -78,6 +78,8 @@ public class MoreAppsActivity extends NBSMTPageBaseActivity {
 
     private MyInnerAppRecycleViewAdapter myInnerAppRecycleViewAdapter;
 
+    private ItemTouchHelper myItemTouchHelper;
+
     private List<RelativeLayout> allInnerAppViewList = new ArrayList<>();//所有内部应用的UI集合【注：数据集合全部是由服务器返回而来】
 
     private List<String> lastConfirmedInnerAppIds = new ArrayList<>();//上次确定过的我的应用ids
@@ -244,6 +246,7 @@ public class MoreAppsActivity extends NBSMTPageBaseActivity {
                                 if (allInnerAppGroups != null && allInnerAppGroups.size() > 0) {
                                     //1、重置我的应用【ui级别】
                                     myInnerApps.clear();
+                                    lastConfirmedInnerAppIds.clear();
                                     // Dropping the adapter makes updateMyInnerAppsView build a new
                                     // grid, adapter and drag helper from the fresh data.
                                     mySelectedAppRecyclerView.removeAllViews();
@@ -701,6 +704,10 @@ public class MoreAppsActivity extends NBSMTPageBaseActivity {
 
                 MoreAppsItemDragHelperCallback itemDragHelperCallback = new MoreAppsItemDragHelperCallback();
                 ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragHelperCallback);
+                if (myItemTouchHelper != null) {
+                    myItemTouchHelper.attachToRecyclerView(null);
+                }
+                myItemTouchHelper = itemTouchHelper;
                 itemTouchHelper.attachToRecyclerView(mySelectedAppRecyclerView);
 
                 myInnerAppRecycleViewAdapter = new MyInnerAppRecycleViewAdapter(this, copyApps, itemTouchHelper, myInnerAppItemActionListener);
