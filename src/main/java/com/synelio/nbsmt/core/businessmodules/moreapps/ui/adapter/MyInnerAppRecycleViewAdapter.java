@@ -2,6 +2,7 @@ package com.synelio.nbsmt.core.businessmodules.moreapps.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;
@@ -73,6 +74,7 @@ public class MyInnerAppRecycleViewAdapter
             holder.container.setBackgroundResource(R.drawable.myapp_placeholder);
             holder.appArea.setVisibility(View.INVISIBLE);
         } else{
+            holder.container.setBackgroundDrawable(holder.defaultBackground);
             holder.appArea.setVisibility(View.VISIBLE);
             holder.appArea.setBackgroundColor(Color.parseColor("#F8F9FA"));
             holder.appName.setText(innerApp.title);
@@ -123,6 +125,7 @@ public class MyInnerAppRecycleViewAdapter
         public ImageView appIcon;
         public TextView appName;
         public ImageView appStatus;
+        private Drawable defaultBackground;
 
         public MyInnerAppViewHolder(View itemView) {
             super(itemView);
@@ -131,6 +134,7 @@ public class MyInnerAppRecycleViewAdapter
             appIcon = (ImageView)itemView.findViewById(R.id.appIcon);
             appName = (TextView)itemView.findViewById(R.id.appName);
             appStatus = (ImageView)itemView.findViewById(R.id.appStatus);
+            defaultBackground = container.getBackground();
             // The cast holds only while container is the inflated item root, whose parent is the
             // RecyclerView. Margins are 2dp at the sides and 6dp below.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)container.getLayoutParams();
