@@ -197,7 +197,10 @@ public class AccountDepositMainActivity extends NBSMTPageBaseActivity{
 						JSONObject response = (JSONObject) msg.obj;
 						if (RPCResultHelper.isSuccess(response)) {
 							// Kept as the returned string and parsed again on each confirm.
-							maxDepositValue = RPCResultHelper.getRPCResultDataJSON(response, String.class) ;
+							// A value that does not parse throws here and keeps the previous limit.
+							String value = RPCResultHelper.getRPCResultDataJSON(response, String.class) ;
+							Double.parseDouble(value);
+							maxDepositValue = value;
 						}
 					}
 					break;
