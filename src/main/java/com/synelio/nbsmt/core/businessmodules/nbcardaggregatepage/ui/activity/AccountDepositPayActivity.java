@@ -95,7 +95,7 @@ public class AccountDepositPayActivity extends NBSMTPageBaseActivity {
 
 
     private void dealDepositFeeAndButtonUI(){
-        if("nfc".equals(depositPurpose)&&accountMoney>depositAmount){//不用支付宝支付，绿卡充值
+        if("nfc".equals(depositPurpose)&&accountMoney>=depositAmount){//不用支付宝支付，绿卡充值
             alipayTypeArea.setVisibility(View.GONE);
             confirmButton.setText("确认支付￥"+String.format("%.2f",depositAmount/100)+"元");
 
@@ -149,7 +149,7 @@ public class AccountDepositPayActivity extends NBSMTPageBaseActivity {
                     }
                 });
                 AccountDepositPayActivity.this.password=password;
-                if(accountMoney>depositAmount){//不用支付宝支付，绿卡充值
+                if(accountMoney>=depositAmount){//不用支付宝支付，绿卡充值
                     startNFCRecharge();
                 }else{//支付宝充值，然后充值绿卡账号
                     startDepositForGreenAccount();
@@ -316,7 +316,13 @@ public class AccountDepositPayActivity extends NBSMTPageBaseActivity {
                                 if (!TextUtils.isEmpty(amt)){
                                     accountMoney = Float.parseFloat(amt);
                                     startNFCRecharge();
+                                }else{
+                                    cancelLoadingDialog();
+                                    DialogsHelper.showEnsureDialog(AccountDepositPayActivity.this, "查询账户余额失败", null,null);
                                 }
+                            }else{
+                                cancelLoadingDialog();
+                                DialogsHelper.showEnsureDialog(AccountDepositPayActivity.this, RPCResultHelper.getRPCResultMsgString(accountMoneyJSONObject), null,null);
                             }
                         }
                         break;
