@@ -377,12 +377,20 @@ public class AccountDepositRecordActivity extends NBSMTPageBaseActivity {
 
     @Override
     public void onPause() {
-        // Leaving the page resets the range and filter to their defaults. Dropping the adapter
-        // makes the next response create and bind a new one.
+        // Leaving the page resets the range, filter and page to their defaults. Dropping the
+        // adapter makes the next response create and bind a new one.
         super.onPause();
         startDate = "20160901";
         endDate = ClutteredUtil.getCurrentDate();
         filter = "";
+        currentPage = 1;
+        tvStartTime.setText(getTextTime(startDate));
+        tvEndTime.setText(getTextTime(endDate));
+        tvType.setText("全部");
+        if (tv_all != null) {
+            hideAll();
+            tv_all.setBackgroundResource(R.mipmap.money_on);
+        }
         accountDepositRecordAdapter = null;
     }
 
