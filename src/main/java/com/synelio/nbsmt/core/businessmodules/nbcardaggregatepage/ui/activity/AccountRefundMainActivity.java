@@ -37,6 +37,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -391,7 +393,7 @@ public class AccountRefundMainActivity extends NBSMTPageBaseActivity implements 
             case R.id.bankRefundAllButton: // 银行退款全部
                 // Fills in the whole balance with two decimals. Before the first balance reply
                 // accountMoney is 0, so this gives "0.00", which confirm rejects as zero.
-                bankRefundAmount.setText(String.format("%.2f", accountMoney));
+                bankRefundAmount.setText(String.format(Locale.US, "%.2f", accountMoney));
                 break;
             case R.id.bankRefundConfirmButton:// 银行卡确定按钮
                 // The spaces added by textWatcher are removed so only digits are sent. These
@@ -407,6 +409,10 @@ public class AccountRefundMainActivity extends NBSMTPageBaseActivity implements 
                     // Checks run in order: empty input, above balance, more than two decimals,
                     // zero. The first failure shows a dialog, and the password dialog opens only
                     // when all pass.
+                    if (".".equals(bankAmount)) {
+                        DialogsHelper.showEnsureDialog(AccountRefundMainActivity.this, "请输入正确的退款金额", null, null);
+                        break;
+                    }
                     if (accountMoney < Float.parseFloat(bankAmount)) {
                         DialogsHelper.showEnsureDialog(AccountRefundMainActivity.this, "金额超过绿色账户余额", null, null);
                     } else {
@@ -437,7 +443,7 @@ public class AccountRefundMainActivity extends NBSMTPageBaseActivity implements 
                 MobclickAgent.onEvent(this, "BankCardRefund");
                 break;
             case R.id.zhifubaoRefundAllButton:// 支付宝全部
-                zhifubaoRefundAmount.setText(String.format("%.2f", accountMoney));
+                zhifubaoRefundAmount.setText(String.format(Locale.US, "%.2f", accountMoney));
                 break;
             case R.id.zhifubaoRefundConfirmButton:// 支付宝确定按钮
                 // The Alipay account is only trimmed, since no watcher adds spaces to it. The same
@@ -448,6 +454,10 @@ public class AccountRefundMainActivity extends NBSMTPageBaseActivity implements 
                         || TextUtils.isEmpty(zhifubaoCardNum) || TextUtils.isEmpty(zhifubaoAmount)) {
                     DialogsHelper.showEnsureDialog(AccountRefundMainActivity.this, "输入内容不能为空", null, null);
                 } else {
+                    if (".".equals(zhifubaoAmount)) {
+                        DialogsHelper.showEnsureDialog(AccountRefundMainActivity.this, "请输入正确的退款金额", null, null);
+                        break;
+                    }
                     if (accountMoney < Float.parseFloat(zhifubaoAmount)) {
                         DialogsHelper.showEnsureDialog(AccountRefundMainActivity.this, "金额超过绿色账户余额", null, null);
                     } else {
