@@ -82,6 +82,14 @@ public class ModifyAccountPayPasswordActivity extends NBSMTPageBaseActivity {
         showUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (customCountDownTimer != null) {
+            customCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void showUI() {
         phoneNumber = AppSpecializedInfoStoreManager.getUserMobileNumber();
         if (!TextUtils.isEmpty(phoneNumber)) {
@@ -96,12 +104,12 @@ public class ModifyAccountPayPasswordActivity extends NBSMTPageBaseActivity {
 
         // Gives a numeric keypad only. The text is still checked by the 6-digit rules in
         // requestChangePayPassword.
-        this.originalPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        this.originalPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
-        this.newPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        this.newPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
-        this.confirmPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        this.confirmPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
+        this.originalPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        this.originalPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        this.newPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        this.newPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        this.confirmPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        this.confirmPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     public void onClick(View view) {
