@@ -61,6 +61,14 @@ public class ResetAccountPayPasswordActivity extends NBSMTPageBaseActivity {
         showUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (customCountDownTimer != null) {
+            customCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /***********************************************UI处理******************************************************/
     private void showUI(){
         // The stored mobile number is used both for the masked display and as the target of the
@@ -77,11 +85,11 @@ public class ResetAccountPayPasswordActivity extends NBSMTPageBaseActivity {
         customCountDownTimer =new CustomCountDownTimer(60000,1000, getSMScodeButton);
 
         // Both fields take digits only, matching the 6-digit rule checked on submit.
-        newPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        newPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
+        newPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        newPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
-        confirmPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        confirmPassword.setInputType(InputType.TYPE_CLASS_NUMBER);
+        confirmPassword.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        confirmPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     /***********************************************按钮调节事件******************************************************/
