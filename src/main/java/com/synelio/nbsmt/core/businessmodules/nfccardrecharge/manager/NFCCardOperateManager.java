@@ -654,7 +654,7 @@ public class NFCCardOperateManager {
         //first GAC
         String firstGacRes = getFirstGacRes(money);
         LogUtil.e("NFCCardOperateManager", "firstGacRes:" + firstGacRes);
-        if (!firstGacRes.isEmpty()) {
+        if (firstGacRes.endsWith("9000")) {
             // Fixed hex offsets into the first GAC response: chars 6 to 10 are the online trade
             // number, 10 to 26 (8 bytes) are mac1, and 26 to 64 are the issuer data. The response
             // must be at least 64 chars long, or substring throws.
@@ -677,10 +677,9 @@ public class NFCCardOperateManager {
      * @throws IOException
      */
     public String getGpoRes(String firString, String money) throws IOException {
-        // "kk" gives hours 01 to 24, so times in the hour after midnight start with "24". Both
-        // formats use the device's default time zone.
+        // "HH" gives hours 00 to 23. Both formats use the device's default time zone.
         SimpleDateFormat OPDateFormat = new SimpleDateFormat("yyMMdd");
-        SimpleDateFormat TimeFormat = new SimpleDateFormat("kkmmss");
+        SimpleDateFormat TimeFormat = new SimpleDateFormat("HHmmss");
         tradeDate = OPDateFormat.format(System.currentTimeMillis());
         tradeTime = TimeFormat.format(System.currentTimeMillis());
         String gpoRes = "";
