@@ -31,6 +31,7 @@ import com.synelio.repository.base.component.pulltorefresh.BaseRefreshListener;
 import com.synelio.repository.base.component.pulltorefresh.PullToRefreshLayout;
 import com.synelio.repository.base.utils.MessageNullVerifyUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -174,7 +175,11 @@ public class NFCHistoryRecordActivity extends NBSMTPageBaseActivity {
                                     // An empty first page empties the list, while an empty later
                                     // page leaves it unchanged.
                                     if(currentnumber==1){
-                                        Userhistorylist.clear();
+                                        if(Userhistorylist == null){
+                                            Userhistorylist = new ArrayList<>();
+                                        }else{
+                                            Userhistorylist.clear();
+                                        }
                                     }
 
                                 }
