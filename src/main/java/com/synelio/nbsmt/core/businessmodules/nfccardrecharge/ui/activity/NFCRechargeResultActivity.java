@@ -22,6 +22,8 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.JTCardBasic
 import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.NFCCardInfo;
 import com.synelio.nbsmt.core.pagebase.activity.NBSMTPageBaseActivity;
 
+import java.math.BigDecimal;
+
 /**
  * Shows the outcome of one NFC recharge, and every way out leads to the history page.
  */
@@ -117,7 +119,7 @@ public class NFCRechargeResultActivity extends NBSMTPageBaseActivity {
                 info_cash = data.getParcelable("cardInfo");
                 // The balance before recharge is derived from the extras. For example,
                 // latestBalance "50.00" minus rechargeMoney "20.00" gives "30.0".
-                ECashRechargeRecord ecarr = new ECashRechargeRecord("" + (Double.parseDouble(latestBalance) - Double.parseDouble(rechargeMoney)), latestBalance, payDate, payTime);
+                ECashRechargeRecord ecarr = new ECashRechargeRecord("" + new BigDecimal(latestBalance).subtract(new BigDecimal(rechargeMoney)).doubleValue(), latestBalance, payDate, payTime);
                 if(NFCCardInfo.rechargeRecords_cash!=null) {
                     NFCCardInfo.rechargeRecords_cash.add(0, ecarr);
                 }
