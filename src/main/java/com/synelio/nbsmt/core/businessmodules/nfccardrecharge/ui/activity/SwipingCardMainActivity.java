@@ -331,6 +331,10 @@ public class SwipingCardMainActivity extends NBSMTPageBaseActivity {
                         startActivity(intent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        try {
+                            nfcCardOperateManager.close();
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             });
