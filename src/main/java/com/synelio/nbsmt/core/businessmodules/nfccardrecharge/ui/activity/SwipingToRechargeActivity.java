@@ -287,8 +287,8 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                                     balance_latest = nfcCardOperateManager.getJTBCardMoney();
                                     if (balance == balance_latest && onlineTradeNum.equals(onlineTradeNum_latest)) {
                                         cardRechargeConfirm(tac);
-                                    } else if ((balance + Double.parseDouble(rechargeMoney)) == balance_latest &&
-                                            (Integer.parseInt(onlineTradeNum, 10) + 1) == Integer.parseInt(onlineTradeNum_latest, 10)) {
+                                    } else if (Math.round((balance + Double.parseDouble(rechargeMoney)) * 100) == Math.round(balance_latest * 100) &&
+                                            (Integer.parseInt(onlineTradeNum, 16) + 1) == Integer.parseInt(onlineTradeNum_latest, 16)) {
                                         retCode = "200000";
                                         isAmtDiff = "01";
                                         cardRechargeConfirm(tac);
@@ -305,6 +305,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                             nfcCardOperateManager.close();
                             isAmtDiff = (balance == balance_latest) ? "00" : "01";
                             cardRechargeConfirm(tac);
+                            return;
                         }
                         balance = nfcCardOperateManager.getJTBCardMoney();
                         // -1 is the read-failure value. On failure, no recharge request is made.
@@ -329,6 +330,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showDialog("写卡异常，请更换卡片");
                     }
                 }
             }, new InterceptUtil.onDZQBway() {
@@ -353,8 +355,8 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                                     balance_latest = nfcCardOperateManager.getCardBalance_noc();
                                     if (balance == balance_latest && onlineTradeNum.equals(onlineTradeNum_latest)) {
                                         cardRechargeConfirm(tac);
-                                    } else if ((balance + Double.parseDouble(rechargeMoney)) == balance_latest &&
-                                            (Integer.parseInt(onlineTradeNum, 10) + 1) == Integer.parseInt(onlineTradeNum_latest, 10)) {
+                                    } else if (Math.round((balance + Double.parseDouble(rechargeMoney)) * 100) == Math.round(balance_latest * 100) &&
+                                            (Integer.parseInt(onlineTradeNum, 16) + 1) == Integer.parseInt(onlineTradeNum_latest, 16)) {
                                         retCode = "200000";
                                         isAmtDiff = "01";
                                         cardRechargeConfirm(tac);
@@ -372,6 +374,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                             nfcCardOperateManager.close();
                             isAmtDiff = (balance == balance_latest) ? "00" : "01";
                             cardRechargeConfirm(tac);
+                            return;
                         }
                         balance = nfcCardOperateManager.getCardBalance_noc();
 
@@ -402,6 +405,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showDialog("写卡异常，请更换卡片");
                     }
                 }
             }, new InterceptUtil.onSMKway() {
@@ -427,7 +431,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                                     if (balance == balance_latest &&
                                             (onlineTradeNum.equals(onlineTradeNum_latest) || ((Integer.valueOf(onlineTradeNum, 16) + 1) == Integer.valueOf(onlineTradeNum_latest, 16)))) {
                                         cardRechargeConfirm(tac);
-                                    } else if ((balance + Double.parseDouble(rechargeMoney)) == balance_latest) {
+                                    } else if (Math.round((balance + Double.parseDouble(rechargeMoney)) * 100) == Math.round(balance_latest * 100)) {
                                         retCode = "200000";
                                         isAmtDiff = "01";
                                         cardRechargeConfirm(tac);
@@ -447,7 +451,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                             balance_latest = nfcCardOperateManager.getECashBalance_noc();
                             isAmtDiff = (balance == balance_latest) ? "00" : "01";
                             nfcCardOperateManager.close();
-                            cardRechargeConfirm(tac);
+                            cardRechargeConfirm(cashRechargeResultField58);
                             return;
                         }
                         balance = nfcCardOperateManager.getECashBalance_noc();
@@ -479,6 +483,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                             }
                         } else {
                             showDialog("写卡异常，请更换卡片");
+                            return;
                         }
                         field63 = ClutteredUtil.getCashField63(info_cash, "" + balance, rechargeMoney);
                         // field63 is filled only for the cash card. The wallet paths send an empty
@@ -486,6 +491,7 @@ public class SwipingToRechargeActivity extends NBSMTPageBaseActivity {
                         cardRecharge(myField58, field63, "01");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showDialog("写卡异常，请更换卡片");
                     }
                 }
             });
