@@ -71,6 +71,7 @@ public class EnableAppFragment extends NBSMTPageBaseFragment {
         enableAppList.addAll(activity.images_on);
         // Sized to the number of tiles, so each added tile gets exactly one slot.
         showIndex = new int[enableAppList.size()];
+        showIndexCount = 0;
 
     }
 
