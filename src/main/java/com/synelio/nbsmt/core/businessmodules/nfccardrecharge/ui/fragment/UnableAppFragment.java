@@ -68,9 +68,10 @@ public class UnableAppFragment extends NBSMTPageBaseFragment {
 
     private void initData() {
         unableAppList.clear();
-        // The field now refers to the activity's list itself; the clear above only emptied the
+        // The field now refers to a copy of the activity's list; the clear above only emptied the
         // list it held before.
-        unableAppList = activity.images_off;
+        unableAppList = new ArrayList<>(activity.images_off);
+        appIndex = 0;
 
         // One slot per icon, filled in add order by newLinearLayout.
         showIndex = new int[unableAppList.size()];
