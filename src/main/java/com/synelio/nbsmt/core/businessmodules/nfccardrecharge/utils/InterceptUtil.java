@@ -136,22 +136,28 @@ public class InterceptUtil {
 								.queryWhiteCardInfo(jtbCardCity.getMainCardType(),
 										jtbCardCity.getChildCardType());
 						NULLWHITECARD(whiteCardInfo,nfcCardOperateManager);
+						if(whiteCardInfo==null){
+							return;
+						}
 						if("3320".equals(jtbCardCity.getCityNum())){
 //							城市代码匹配，继续校验
 						}else{
 							((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+							nfcCardOperateManager.close();
 							showDialog("抱歉，此卡未开通查询充值功能");
 							return;
 						}
 //						检查有效期
 						if(!NFCCardDataProcessUtil.checkTime(jtbCardValid[0])){
 							((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+							nfcCardOperateManager.close();
 							showDialog("卡片已过有效期");
 							return;
 						}
 //						检查启用性
 						if(!"01".equals(jtbCardValid[1])){
 							((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+							nfcCardOperateManager.close();
 							showDialog("卡片未启用");
 							return;
 						}
@@ -161,12 +167,14 @@ public class InterceptUtil {
 //							检查是否乱输有效期
 							if(jtbCardValid[0].startsWith("2050")){
 								((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+								nfcCardOperateManager.close();
 								showDialog("请携带有效证件到市民卡营业网点设置有效期");
 								return;
 							}
 //							检查优惠有效期
 							if (!NFCCardDataProcessUtil.checkTime(jtbCardValid[0])) {
 								((NBSMTPageBaseActivity) context).cancelLoadingDialog();
+								nfcCardOperateManager.close();
 								showDialog("此卡已过优惠有效期");
 								return;
 							}
@@ -185,6 +193,7 @@ public class InterceptUtil {
 //						货币卡
 						if(nfcCardOperateManager.cardIsLock()){
 							((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+							nfcCardOperateManager.close();
 							showDialog("卡片已锁定");
 							return;
 						}
@@ -193,6 +202,7 @@ public class InterceptUtil {
 									.getCardNumber_noc();
 						if(depositCardBasicInfo==null){
 							((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+							nfcCardOperateManager.close();
 							if(NullStringVerifyUtil.isNullString(cardNum)){
 								showDialog("抱歉，该卡片不支持此功能");
 								return;
@@ -204,16 +214,21 @@ public class InterceptUtil {
 						WhiteCardInfo whiteCardInfo = NFCCardDataProcessUtil.queryWhiteCardInfoByKaFen(depositCardBasicInfo
 								.getMainCardType(), depositCardBasicInfo.getChildCardType(),depositCardBasicInfo.getKafenType());
 						NULLWHITECARD(whiteCardInfo,nfcCardOperateManager);
+						if(whiteCardInfo==null){
+							return;
+						}
 						LogUtil.e("whiteCardInfo:", "卡信息："+depositCardBasicInfo.toString());
 //						检查优惠有效期
 						if ("80".equals(depositCardBasicInfo.getMainCardType())&&"a4".equals(depositCardBasicInfo.getChildCardType())) {
 							if(depositCardBasicInfo.getValidityDate().startsWith("2050")){
 								((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+								nfcCardOperateManager.close();
 								showDialog("请携带有效证件到市民卡营业网点设置有效期");
 								return;
 							}
 							if (!NFCCardDataProcessUtil.checkTime(depositCardBasicInfo.getValidityDate())) {
 								((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+								nfcCardOperateManager.close();
 								showDialog("此卡已过优惠有效期");
 								return;
 							}
@@ -221,6 +236,7 @@ public class InterceptUtil {
 //						检查启用性
 						if(!"01".equals(depositCardBasicInfo.getIsEnable())){
 							((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+							nfcCardOperateManager.close();
 							showDialog("卡片未启用");
 							return;
 						}
@@ -246,8 +262,9 @@ public class InterceptUtil {
 							List<CardTradeRecord> tempArray = new ArrayList<CardTradeRecord>();
 							// Local records are added before outbound ones, so the callback sees
 							// them in that order.
-							tradeRecords_c.addAll(tradeRecord);
-							tradeRecords_c.addAll(outbound);
+							tempArray.addAll(tradeRecord);
+							tempArray.addAll(outbound);
+							tradeRecords_c=tempArray;
 							NFCCardInfo.tradeRecords_wallet=tempArray;
 //							=========交易记录处理完成=========
 							records_c = nfcCardOperateManager
@@ -296,6 +313,7 @@ public class InterceptUtil {
 											.getECashCardValid())) {
 //								 检测电子现金卡有效期
 								((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+								nfcCardOperateManager.close();
 								showDialog("卡片已过有效期");
 								return;
 							}
@@ -303,6 +321,7 @@ public class InterceptUtil {
 									.getEcashCardInfo_noc(tmp);
 							if (eCashCardInfo == null) {
 								((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+								nfcCardOperateManager.close();
 								showDialog("卡片读取失败");
 								return;
 							}
@@ -310,6 +329,7 @@ public class InterceptUtil {
 							LogUtil.e("eCashCardInfo", "现金卡卡信息:" + eCashCardInfo.toString());
 							if ("01".equals(eCashCardInfo.getAppLock())) {
 								((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+								nfcCardOperateManager.close();
 								showDialog("卡片已锁定");
 								return;
 							}
@@ -321,6 +341,7 @@ public class InterceptUtil {
 												.getPrivilegeIndate())) {
 //									如果是普通用户优惠卡则需要检测优惠有效期
 									((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+									nfcCardOperateManager.close();
 									showDialog("此卡已过优惠有效期");
 									return;
 								}
@@ -337,6 +358,9 @@ public class InterceptUtil {
 											.getMainCardType(), eCashCardInfo
 											.getChildCardType());
 							NULLWHITECARD(whiteCardInfo,nfcCardOperateManager);
+							if(whiteCardInfo==null){
+								return;
+							}
 							// The regional code is upper-cased before the prefix test. The area
 							// code is compared as given, and the issuer tag must start with the
 							// organisation number.
@@ -376,13 +400,26 @@ public class InterceptUtil {
 								((NBSMTPageBaseActivity)context).cancelLoadingDialog();
 								showDialog("抱歉，此卡未开通查询充值功");
 							}
+						}else{
+							((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+							nfcCardOperateManager.close();
+							if(!NullStringVerifyUtil.isNullString(cardNum)){
+								showDialog("请贴尾号为"+cardNum.substring(cardNum.length()-4, cardNum.length())+"的卡");
+							}
 						}
 						return;
 					}
 				} catch (Exception e) {
-					// Any exception from the card exchange ends the thread here. Only the stack
-					// trace is printed.
+					// Any exception from the card exchange ends the thread here. The stack trace
+					// is printed, the card is closed and a read failure is shown.
 					e.printStackTrace();
+					((NBSMTPageBaseActivity)context).cancelLoadingDialog();
+					try {
+						nfcCardOperateManager.close();
+					} catch (Exception closeException) {
+						closeException.printStackTrace();
+					}
+					showDialog("卡片读取失败");
 				}
 			}
 		}).start();
