@@ -14,6 +14,7 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.manager.NFCCardOpe
 import com.synelio.repository.base.utils.LogUtil;
 import com.synelio.repository.base.utils.NullStringVerifyUtil;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -303,9 +304,9 @@ public class NFCCardDataProcessUtil {
 	}
 	public static  String money10ToHex(String money) {
 		String moneyhex="";
-		// Yuan to cents, with any fraction of a cent dropped by the cast: "12.34" becomes 1234,
+		// Yuan to cents, with any fraction of a cent dropped: "12.34" becomes 1234,
 		// "4d2", then "000004d2". Output is lowercase.
-		int moneyint=(int)(Double.parseDouble(money)*100);
+		int moneyint=BigDecimal.valueOf(Double.parseDouble(money)).movePointRight(2).intValue();
 		moneyhex=Integer.toString(moneyint, 16);
 		int length=8-moneyhex.length();
 		for (int i = 0; i < length; i++) {
