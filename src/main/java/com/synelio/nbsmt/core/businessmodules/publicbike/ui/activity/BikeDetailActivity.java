@@ -241,9 +241,13 @@ public class BikeDetailActivity extends NBSMTPageBaseActivity implements Availab
                             if (RPCResultHelper.isSuccess(json)) {
                                 // 状态为"00"时可直接选车，否则提示先开通
                                 JSONObject resultData = RPCResultHelper.getRPCResultDataJSON(json, JSONObject.class);
-                                String state = resultData.getString("state");
+                                String state = resultData.optString("state");
                                 if ("00".equals(state)) {
-                                    bikechoose();
+                                    if (chosenLockId == null || chosenLockId.isEmpty()) {
+                                        DialogsHelper.showEnsureDialog(BikeDetailActivity.this, "请选择车辆", null, null);
+                                    } else {
+                                        bikechoose();
+                                    }
                                 } else {
                                     DialogsHelper.showEnsureDialog(BikeDetailActivity.this, "请先开通自行车", null, null, "去开通", new View.OnClickListener() {
                                         @Override
