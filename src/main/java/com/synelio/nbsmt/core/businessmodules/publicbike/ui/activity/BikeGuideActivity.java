@@ -252,6 +252,7 @@ public class BikeGuideActivity extends NBSMTPageBaseActivity implements DropWind
                 // stored one.
                 userLat = new LatLng(location.getLatitude(), location.getLongitude());
                 MapStatus.Builder builder = new MapStatus.Builder();
+                builder.target(userLat);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             } else {
                 LogUtil.e("BaiduLocTypeDescription", location.getLocTypeDescription());
@@ -261,6 +262,9 @@ public class BikeGuideActivity extends NBSMTPageBaseActivity implements DropWind
 
     @Override
     protected void onDestroy() {
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
+        mBaiduMap.setMyLocationEnabled(false);
         super.onDestroy();
         // Releases the route search created in onFinishBindView.
         routePlanSearch.destroy();
