@@ -81,6 +81,7 @@ public class BikeMainActivity extends NBSMTPageBaseActivity {
     BikeStationListAdapter bikeStationListAdapter;
     private boolean isSearch = false;
     private int clickposition = 0;
+    private BikeSiteBean clickStation;
     /**
      * Marker icon per list position: station i gets overLay[i], so a station index must stay below
      * this array's length (10).
@@ -143,7 +144,7 @@ public class BikeMainActivity extends NBSMTPageBaseActivity {
 
                             // Only state "00" goes straight to management; any other value,
                             // including a missing one, asks the user to open the service first.
-                            if ("00".equalsIgnoreCase(jsonObject.getString("state"))) {
+                            if ("00".equalsIgnoreCase(jsonObject.optString("state"))) {
                                 Intent intent = new Intent(BikeMainActivity.this, BikeManagerActivity.class);
                                 startActivity(intent);
                             } else {
@@ -176,9 +177,9 @@ public class BikeMainActivity extends NBSMTPageBaseActivity {
                             Intent intent = new Intent(BikeMainActivity.this, BikeDetailActivity.class);
                             intent.putExtra("size", bikesDetailList.size());
                             intent.putExtra("list", (Serializable) bikesDetailList);
-                            // clickposition indexes the current bikelist and is set in onItemClick
-                            // just before the detail request.
-                            intent.putExtra("stationinfo", bikelist.get(clickposition));
+                            // clickStation is the station tapped in onItemClick, kept just before
+                            // the detail request.
+                            intent.putExtra("stationinfo", clickStation);
                             startActivity(intent);
                         }
 
@@ -195,6 +196,9 @@ public class BikeMainActivity extends NBSMTPageBaseActivity {
                             // Replaces the whole list; the detail lookup and the adapter both read
                             // the new one.
                             bikelist = JSON.parseArray(jsonObject.optString("bikeSites", ""), BikeSiteBean.class);
+                            if (bikelist == null) {
+                                bikelist = new ArrayList<>();
+                            }
                             // An empty result hides the list and returns before the markers are
                             // touched.
                             if (bikelist.size() <= 0) {
@@ -211,9 +215,9 @@ public class BikeMainActivity extends NBSMTPageBaseActivity {
                                 if(isDestroyed()){
                                     return;
                                 }
-                                if(i >= 26){
-                                    //百度地图自带26个编号， 超过26时，会报错
-                                    return;
+                                if(i >= overLay.length){
+                                    //标记图标数量有限，超过时不再添加标记
+                                    break;
                                 }
                                 // Coordinates arrive as strings; a malformed value throws and the
                                 // outer catch drops the whole marker update.
@@ -549,8 +553,9 @@ public class BikeMainActivity extends NBSMTPageBaseActivity {
         public void onItemClick(View view, int position) {
             showLoadingDialog("请稍后");
             clickposition = position;
+            clickStation = bikelist.get(position);
             // position indexes bikelist; the detail reply arrives as BikeDetail and reads
-            // clickposition.
+            // clickStation.
             PublicConnect.bikeSiteDetailreq(bikelist.get(position).getStationCode(), BikeDetail, mHandler, BikeMainActivity.this);
         }
     };
