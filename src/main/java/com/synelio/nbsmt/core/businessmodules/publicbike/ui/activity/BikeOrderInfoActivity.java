@@ -73,7 +73,7 @@ public class BikeOrderInfoActivity extends NBSMTPageBaseActivity {
         if (null != record.getRentTime()) {
             tvRentTime.setText(ClutteredUtil.parsePayTime_order(record.getRentTime()));
         }
-        if (null != record.getReturnTime()) {
+        if (null != record.getReturnSite()) {
             tvReturnArea.setText(record.getReturnSite());
         }
         if (null != record.getReturnSiteCode()) {
