@@ -73,12 +73,12 @@ public class RentPayActivity extends NBSMTPageBaseActivity {
         // Requires the "bean" extra to be a List with at least one BikeOrderBean. Only the first
         // element is shown and paid.
         bikeOrderBean = (BikeOrderBean) ((List) getIntent().getSerializableExtra("bean")).get(0);
-        queryAccountMoney();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        queryAccountMoney();
         if (null != bikeOrderBean) {
             // Time strings must be at least 12 characters. Positions 8-9 and 10-11 give
             // hours:minutes, and 4-5 and 6-7 give month.day. Empty values show placeholders.
