@@ -178,4 +178,12 @@ public class RentVerifyCodeActivity extends NBSMTPageBaseActivity {
         setResult(RESULT_OK, new Intent());
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (customCountDownTimer != null) {
+            customCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
