@@ -1,5 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.publicbike.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -64,6 +65,7 @@ public class BikeFinishedFragment extends NBSMTPageBaseFragment {
 
     @Override
     protected void onFinishBindView() {
+        rentOrderFinishedRecyclerViewAdapter = null;
         setPullToRefreshLayout();
     }
 
@@ -105,7 +107,12 @@ public class BikeFinishedFragment extends NBSMTPageBaseFragment {
         });
     }
 
-    private Handler mHandler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
+    private Handler mHandler;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mHandler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             try {
@@ -153,6 +160,7 @@ public class BikeFinishedFragment extends NBSMTPageBaseFragment {
             }
         }
     };
+    }
 
     /**
      * 显示已完成订单RecyclerView
