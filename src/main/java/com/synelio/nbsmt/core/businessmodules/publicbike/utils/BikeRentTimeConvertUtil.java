@@ -107,9 +107,9 @@ public class BikeRentTimeConvertUtil {
     @SuppressLint("SimpleDateFormat")
     public static String getCurrentDetailTime() {
         long time = System.currentTimeMillis();
-        // "kk" is the 1-24 hour field, so midnight comes out as 24, not 00. The result is 14
+        // "HH" is the 0-23 hour field, so midnight comes out as 00. The result is 14
         // digits in the layout parsePayTime_order slices.
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddkkmmss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date d1 = new Date(time);
         return format.format(d1);
     }
