@@ -162,6 +162,7 @@ public class SearchActivity extends NBSMTPageBaseActivity
 
                     case REQUESTAPPSONEPAGEDATA:
                     {
+                        onePageAppsBeanListData = null;
                         if (MessageNullVerifyUtil.isEffectiveMessage(msg))
                         {
                             JSONObject jsonObject = (JSONObject) msg.obj;
@@ -658,7 +659,7 @@ public class SearchActivity extends NBSMTPageBaseActivity
             if (searchContentHistoryInfo.contains(searchKey + "^"))
             {
                 //去重
-                searchContentHistoryInfo = searchContentHistoryInfo.replace(searchKey + "^", "");
+                searchContentHistoryInfo = ("^" + searchContentHistoryInfo).replace("^" + searchKey + "^", "^").substring(1);
             }
 
             String[] searchContents = searchContentHistoryInfo.split("\\^");
