@@ -91,6 +91,8 @@ public class MoreAppSearchResultRecyclerViewAdapter extends RecyclerView.Adapter
             if (!TextUtils.isEmpty(bean.title)) {
                 // Parts of the title matching the keyword are tinted with the highlight colour.
                 cellViewHolder.item_name.setText(TextHighlightUtil.matcherSearchTitle(context, Color.parseColor("#31baf7"), bean.title, searcKeyWord));
+            } else {
+                cellViewHolder.item_name.setText("");
             }
         }
     }
