@@ -96,9 +96,11 @@ public class MoreFindSearchResultRecyclerViewAdapter extends RecyclerView.Adapte
                     bean.imgUrl);
             if (!TextUtils.isEmpty(bean.title)) {
                 cellViewHolder.title.setText(TextHighlightUtil.matcherSearchTitle(context, Color.parseColor("#31baf7"), bean.title, searcKeyWord));
+            } else {
+                cellViewHolder.title.setText("");
             }
-            // Author and time are set on every bind, unlike the title, which is only set when
-            // non-empty.
+            // Author and time are set on every bind, like the title, which is cleared when
+            // empty.
             cellViewHolder.author.setText(bean.author);
             cellViewHolder.time.setText(bean.time);
         }
