@@ -216,6 +216,9 @@ public class SubwayPayWaySelectActivity extends NBSMTPageBaseActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 System.out.println(strMsg);
+                SubwayPayWaySelectActivity.this.runOnUiThread(()->{
+                    DialogsHelper.showEnsureDialog(SubwayPayWaySelectActivity.this, strMsg, null, null);
+                });
             }
 
             @Override
@@ -227,8 +230,8 @@ public class SubwayPayWaySelectActivity extends NBSMTPageBaseActivity {
 
     /**
      * Cards receive ids 0 to n-1 in list order; for example, three cards get ids 0, 1 and 2. The
-     * data list is filled on the callback thread, and the views are built afterwards on the UI
-     * thread. An empty or missing PayList leaves the page with no cards.
+     * data list is filled and the views are built on the UI thread. An empty or missing PayList
+     * leaves the page with no cards.
      */
     public void getPlayList(Object data) {
         String resultData = SubwayBankDataFormatUtil.formatBankListData(data);
@@ -237,11 +240,14 @@ public class SubwayPayWaySelectActivity extends NBSMTPageBaseActivity {
                 JSONObject jsonObject = new JSONObject(resultData);
                 List<PayCell> payCellList = JSON.parseArray(jsonObject.optJSONArray("PayList").toString(), PayCell.class);
                 if (payCellList != null && payCellList.size() > 0) {
-                    for (int i=0; i<payCellList.size(); i++) {
-                        //每张卡赋与一个Id
-                        bankCellDatas.add(new BankCellData(i, payCellList.get(i)));
-                    }
                     runOnUiThread(()-> {
+                        bankCellsView.clear();
+                        bankCellDatas.clear();
+                        bankCellArea.removeAllViews();
+                        for (int i=0; i<payCellList.size(); i++) {
+                            //每张卡赋与一个Id
+                            bankCellDatas.add(new BankCellData(i, payCellList.get(i)));
+                        }
                         addBankCellsView();
                     });
                 }
