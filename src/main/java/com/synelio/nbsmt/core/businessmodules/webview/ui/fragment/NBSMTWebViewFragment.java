@@ -40,7 +40,10 @@ public class NBSMTWebViewFragment extends WebViewFragment {
 
     private STSTokenOfOSSCallbackInterface stsTokenOfOSSCallback;
 
-    private Handler handler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
+    private Handler handler;
+
+    private Handler createHandler() {
+        return new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
@@ -62,11 +65,13 @@ public class NBSMTWebViewFragment extends WebViewFragment {
                 e.printStackTrace();
             }
         }
-    };
+        };
+    }
 
     @Override
     public void getSTSTokenOfOSS(String imgType, STSTokenOfOSSCallbackInterface ossCallback) {
         stsTokenOfOSSCallback = ossCallback;
+        handler = createHandler();
         OssAssumeRoleSts request = new OssAssumeRoleSts();
         request.type = imgType;
         request.fileName = AppSpecializedInfoStoreManager.getDeviceID()+System.currentTimeMillis()+".png";
