@@ -32,7 +32,7 @@ public class EditTextBlueWithDel extends RelativeLayout {
 
 
     public EditTextBlueWithDel(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -54,7 +54,11 @@ public class EditTextBlueWithDel extends RelativeLayout {
 
     public void setEditTextAttribute(Drawable backgroundDrawable, int edit_view_textfont,
                                      int edit_view_textcolor, int hintId, int inputType) {
-        mEditText.setBackgroundColor(Color.WHITE);
+        if (backgroundDrawable != null) {
+            mEditText.setBackgroundDrawable(backgroundDrawable);
+        } else {
+            mEditText.setBackgroundColor(Color.WHITE);
+        }
         mEditText.setTextColor(edit_view_textcolor);
         // The one-argument setTextSize interprets the value in sp.
         mEditText.setTextSize(edit_view_textfont);
