@@ -109,9 +109,9 @@ public class GetBackPwdActivity extends BaseActivity {
 	}
 
 	private void requestVerifyCode() {
-		// The input is read only while phone is empty; after that, later clicks reuse the stored
-		// number.
-		if ("".equals(phone) || phone == null) {
+		// The input is read on every click while it is shown; a number passed in the intent is
+		// used as is.
+		if (signinTel.getVisibility() == View.VISIBLE) {
 			phone = signinTel.getEditTextString().trim();
 		}
 		// Text equal to the hint is treated the same as an empty entry.
@@ -152,7 +152,10 @@ public class GetBackPwdActivity extends BaseActivity {
 
 	private void checkVerifyCode() {
 		String code = signinTelCode.getEditTextString().trim();
-		if("请输入手机号码".equals(phone) || "".equals(phone)){
+		if (signinTel.getVisibility() == View.VISIBLE) {
+			phone = signinTel.getEditTextString().trim();
+		}
+		if(phone == null || "请输入手机号码".equals(phone) || "".equals(phone)){
 			showResult("请输入手机号码");
 		}else{
 			if("请输入验证码".equals(code) || "".equals(code)){
@@ -190,6 +193,10 @@ public class GetBackPwdActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+		}
+		OkHttpUtils.getInstance().cancelTag(this);
 		super.onDestroy();
 		// Clears the bound view fields once the activity is destroyed.
 		unbinder.unbind();
