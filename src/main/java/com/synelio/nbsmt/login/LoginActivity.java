@@ -479,7 +479,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(UserInfoResult response, int id) {
                 dismissProgressView();
-                // A failed response only dismisses the progress view.
+                // A failed response dismisses the progress view and shows the server message.
                 if (response.isSuccess()) {
                     String pubUserId = response.getResult().getPubUserId();
                     String loginName = response.getResult().getLoginName();
@@ -499,6 +499,8 @@ public class LoginActivity extends BaseActivity {
 
                     finish();
 
+                } else {
+                    showResult(response.getMessage());
                 }
 
             }
