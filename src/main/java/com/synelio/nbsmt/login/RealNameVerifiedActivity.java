@@ -246,6 +246,7 @@ public class RealNameVerifiedActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     dismissProgressView();
+                    showResult(getString(R.string.no_network_message2));
                 }
 
                 @Override
