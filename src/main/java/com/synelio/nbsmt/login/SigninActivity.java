@@ -281,6 +281,8 @@ public class SigninActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }
