@@ -51,11 +51,11 @@ public abstract class NFCBaseActivity extends AppCompatActivity {
 		// Binding must follow setContentView and come before initViews, so bound fields are set
 		// when subclasses use them.
 		ButterKnife.bind(this);
+		// The progress dialog is created before initViews, so showProgressDialog works from
+		// initViews or initData.
+		createProgressDialog();
 		initViews();
 		initData();
-		// The progress dialog is created only after initData returns, so showProgressDialog called
-		// from initViews or initData does nothing.
-		createProgressDialog();
 		nfcAdapter = NfcAdapter.getDefaultAdapter(this);
 		// SINGLE_TOP sends a scanned tag to the running instance through onNewIntent rather than
 		// starting a new one. getClass() targets the concrete subclass.
@@ -186,6 +186,16 @@ public abstract class NFCBaseActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		dismissProgressDialog();
+		if (resultDialog != null) {
+			resultDialog.dismiss();
+		}
+		if (finishDialog != null) {
+			finishDialog.dismiss();
+		}
+		if (actionDialog != null) {
+			actionDialog.dismiss();
+		}
 		super.onDestroy();
 		destroyed = true;
 	}
