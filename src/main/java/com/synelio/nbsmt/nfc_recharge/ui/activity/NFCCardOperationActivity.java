@@ -249,9 +249,17 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
         // BalanceHolder is read again each time the page becomes visible, so a balance changed on
         // another screen shows on return.
         if (cardType.equals("01")) {
-            tvBalance.setText("￥" + BalanceHolder.eCashBalance);
+            if (-1.0 == BalanceHolder.eCashBalance) {
+                tvBalance.setText("余额获取失败");
+            } else {
+                tvBalance.setText("￥" + BalanceHolder.eCashBalance);
+            }
         } else if (cardType.equals("02")) {
-            tvBalance.setText("￥" + BalanceHolder.eWalletBalance);
+            if (-1.0 == BalanceHolder.eWalletBalance) {
+                tvBalance.setText("余额获取失败");
+            } else {
+                tvBalance.setText("￥" + BalanceHolder.eWalletBalance);
+            }
         }
     }
 
@@ -390,10 +398,9 @@ public class NFCCardOperationActivity extends CheckPermissionsActivity implement
                     values.put("code", code);
                     values.put("type", type);
                     values.put("orgNum", orgNum);
-                    // Types are stored in lower case. toLowerCase throws if either type comes back
-                    // null.
-                    values.put("mainType", mainType.toLowerCase());
-                    values.put("childType", childType.toLowerCase());
+                    // Types are stored in lower case. A missing type is stored as null.
+                    values.put("mainType", mainType == null ? null : mainType.toLowerCase());
+                    values.put("childType", childType == null ? null : childType.toLowerCase());
                     values.put("areaCode", areaCode);
                     values.put("payTag", payTag);
                     values.put("queryTag", queryTag);
