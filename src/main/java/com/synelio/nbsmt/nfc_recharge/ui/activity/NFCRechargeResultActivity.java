@@ -21,6 +21,8 @@ import com.synelio.nbsmt.core.businessmodules.nfccardrecharge.entity.ECashRechar
 import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.math.BigDecimal;
+
 /**
  * Shows the outcome of a recharge from the Intent extras. On success it also puts the new record
  * at the front of the matching BalanceHolder list.
@@ -126,16 +128,16 @@ public class NFCRechargeResultActivity extends NFCBaseActivity {
                 eCashCardInfo = (ECashCardInfo) bundle.getParcelable("cardInfo");
                 // The balance before the recharge is latest minus amount, e.g. "30.5" and "20"
                 // give "10.5". Non-numeric strings throw NumberFormatException.
-                final ECashRechargeRecord rechargeRecord = new ECashRechargeRecord(Double.parseDouble(latestBalance)-Double.parseDouble(rechargeMoney)+"",latestBalance,payDate,payTime);
+                final ECashRechargeRecord rechargeRecord = new ECashRechargeRecord(new BigDecimal(latestBalance).subtract(new BigDecimal(rechargeMoney)).doubleValue()+"",latestBalance,payDate,payTime);
                 // Inserting at index 0 keeps the newest record first. The insert is skipped when
                 // the list is null.
-                if (BalanceHolder.eCashRechargeRecords != null) {
+                if (savedInstanceState == null && BalanceHolder.eCashRechargeRecords != null) {
                     BalanceHolder.eCashRechargeRecords.add(0, rechargeRecord);
                 }
             }else{
                 cardBasicInfo = (CardBasicInfo) bundle.getParcelable("cardInfo");
                 final CardTradeRecord record = new CardTradeRecord(rechargeMoney, payDate, payTime);
-                if (BalanceHolder.walletRechargeRecords != null) {
+                if (savedInstanceState == null && BalanceHolder.walletRechargeRecords != null) {
                     BalanceHolder.walletRechargeRecords.add(0, record);
                 }
             }
