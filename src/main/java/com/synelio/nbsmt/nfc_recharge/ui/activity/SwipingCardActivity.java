@@ -244,8 +244,8 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
 
     /**
      * Runs once per tap. The e-cash path is tried first. The e-wallet path runs only when no aid
-     * was found or the e-cash type check fails. An IOException from the card ends the flow with a
-     * stack trace and no message.
+     * was found or the e-cash type check fails. An IOException from the card closes it and shows a
+     * read failure message.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -282,11 +282,13 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
             if (aid != null && nfcCardOperateManager.checkCardType_noc(aid)) {
                 //电子现金卡
                 if (!NFCCardDataProcessUtil.checkTime(nfcCardOperateManager.getECashCardValid())) {
+                    nfcCardOperateManager.close();
                     showResult("卡片已过有效期");
                     return;
                 }
                 ECashCardInfo eCashCardInfo = nfcCardOperateManager.getEcashCardInfo_noc(aid);
                 if (eCashCardInfo == null) {
+                    nfcCardOperateManager.close();
                     showResult("卡片读取失败");
                     return;
                 } else {
@@ -294,12 +296,14 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                     LogUtil.e("eCashCardInfo", "现金卡卡信息:" + eCashCardInfo.toString());
                     // Lock value "01" stops the flow; getAppLock() must not be null here.
                     if (eCashCardInfo.getAppLock().equals("01")) {
+                        nfcCardOperateManager.close();
                         showResult("卡片已锁定");
                         return;
                     } else {
                         // Only type 01/00 cards carry a separate privilege expiry date.
                         if ("01".equals(eCashCardInfo.getMainCardType()) && "00".equals(eCashCardInfo.getChildCardType())){
                             if (!NFCCardDataProcessUtil.checkTime(eCashCardInfo.getPrivilegeIndate())) {
+                                nfcCardOperateManager.close();
                                 showResult("此卡已过优惠有效期");
                                 return;
                             }
@@ -324,6 +328,10 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                             BalanceHolder.eCashBalance = money;
                             LogUtil.e("cardBalance:", "卡片余额：" + money);
                             //查询交易记录
+                            tradeRecords = new ArrayList<>();
+                            rechargeRecords = new ArrayList<>();
+                            BalanceHolder.eCashTradeRecords = tradeRecords;
+                            BalanceHolder.eCashRechargeRecords = rechargeRecords;
                             try {
                                 // A failure reading either record list is only logged; the flow
                                 // goes on and builds the bundle from the tradeRecords and
@@ -385,11 +393,13 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                 //电子钱包
                 boolean isLock = nfcCardOperateManager.cardIsLock();
                 if (isLock) {
+                	nfcCardOperateManager.close();
                 	showResult("卡片已锁定");
                 	return;
                 } else {
                     final CardBasicInfo info = nfcCardOperateManager.getCardNumber_noc();
                     if (info == null) {
+                    	nfcCardOperateManager.close();
                     	runOnUiThread(new Runnable() {
 			   				public void run() {
 			  					showResult("抱歉，该卡片不支持此功能");
@@ -417,6 +427,7 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                         if ("80".equals(info.getMainCardType()) && "a4".equals(info.getChildCardType())) {
                             //1.1卡有效期以2050开头时，提示【请携带有效证件到市民卡营业网点设置有效期。】
                             if (info.getValidityDate().startsWith("2050")) {
+                            	nfcCardOperateManager.close();
                             	// Reached only for main type "80" with child type exactly "a4"
                             	// (the comparison is case-sensitive) and a validity date starting
                             	// with "2050". This message replaces the expiry checks.
@@ -429,6 +440,7 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                             }
                             //1.2如果卡有效期已经过期，那么显示已过优惠有效期的提示，否则进入下一部处理。
                             if (!NFCCardDataProcessUtil.checkTime(info.getValidityDate())) {
+                                nfcCardOperateManager.close();
                                 showResult("此卡已过优惠有效期");
                                 return;
                             }
@@ -436,12 +448,14 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                         }
                         //2、判断卡有效期，再根据卡内的“启用标志”判断，启用标志不为“01”，则判断为未启用；
                         if (!NFCCardDataProcessUtil.checkTime(info.getValidityDate())) {
+                            nfcCardOperateManager.close();
                             showResult("卡片已过有效期");
                             return;
                         } else {
                             // The enable flag must be exactly "01"; a null flag counts as not
                             // enabled.
                             if (!"01".equals(info.getIsEnable())) {
+                                nfcCardOperateManager.close();
                                 showResult("卡片未启用");
                                 return;
                             }
@@ -508,11 +522,17 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
                     }
                 }
             } else {
+                nfcCardOperateManager.close();
                 showResult("抱歉，该卡片不支持此功能");
                 return;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                nfcCardOperateManager.close();
+            } catch (Exception ignored) {
+            }
+            showResult("卡片读取失败");
         }
     }
     
@@ -582,6 +602,7 @@ public class SwipingCardActivity extends NFCBaseActivity implements RequestCallb
         super.onDestroy();
         handler.removeCallbacks(circle1PulseRunnable);
         handler.removeCallbacks(circle2PulseRunnable);
+        handler.removeCallbacksAndMessages(null);
     }
 
 
