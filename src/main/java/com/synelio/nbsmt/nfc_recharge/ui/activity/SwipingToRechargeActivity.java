@@ -43,6 +43,7 @@ import com.synelio.nbsmt.core.businessmodules.basebusiness.utils.ClutteredUtil;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -69,6 +70,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
     private CardBasicInfo cardInfo = new CardBasicInfo();
     private ECashCardInfo eCashCardInfo = new ECashCardInfo();
     NFCCardOperateManager cardReader;
+    private volatile boolean isCardBusy = false;
     private String field58 = "";
     private String field63 = "";
     private String currentIp = LoginState.userName;
@@ -239,6 +241,10 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
         if (isoDep == null) {
             showResult("请贴尾号为" + cardNum.substring(cardNum.length() - 4, cardNum.length()) + "的卡");
         } else {
+            if (isCardBusy) {
+                return;
+            }
+            isCardBusy = true;
             cardReader = new NFCCardOperateManager(isoDep);
             showProgressDialog("正在处理，请勿移动卡片...");
             // Card I/O and the blocking cardRecharge call run off the main thread. Every UI change
@@ -390,7 +396,8 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         return;
                                     }
                                     // 余额已增加充值金额，按充值成功上送
-                                    if (balance + Double.parseDouble(rechargeMoney) == balance_latest) {
+                                    if (BigDecimal.valueOf(balance).add(BigDecimal.valueOf(Double.parseDouble(rechargeMoney)))
+                                            .compareTo(BigDecimal.valueOf(balance_latest)) == 0) {
                                         swpResult = "200000";
                                         response78 = "01";
                                         //1.4 发送充值结果
@@ -628,6 +635,14 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                                 }
                                             });
                                         }
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                dismissProgressDialog();
+                                                showResult("处理异常，请再次贴卡");
+                                            }
+                                        });
                                     }
                                 }
                             }
@@ -646,6 +661,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        dismissProgressDialog();
                                         showResult("请贴尾号为" + cardNum.substring(cardNum.length() - 4,
                                                 cardNum.length()) + "的卡");
                                     }
@@ -661,6 +677,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            dismissProgressDialog();
                                             showResult("请携带有效证件到市民卡营业网点设置有效期");
                                         }
                                     });
@@ -761,8 +778,9 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                         return;
                                     }
                                     // 余额已增加充值金额且联机交易序号加1，按充值成功上送
-                                    if (balance + Double.parseDouble(rechargeMoney) == balance_latest &&
-                                            (Integer.parseInt(onlineTradeNum, 10) + 1 == Integer.parseInt(onlineTradeNum_latest, 10))) {
+                                    if (BigDecimal.valueOf(balance).add(BigDecimal.valueOf(Double.parseDouble(rechargeMoney)))
+                                            .compareTo(BigDecimal.valueOf(balance_latest)) == 0 &&
+                                            (Integer.parseInt(onlineTradeNum, 16) + 1 == Integer.parseInt(onlineTradeNum_latest, 16))) {
                                         swpResult = "200000";
                                         response78 = "01";
                                         //1.4 发送充值结果
@@ -960,6 +978,14 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                                 }
                                             });
                                         }
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                dismissProgressDialog();
+                                                showResult("处理异常，请再次贴卡");
+                                            }
+                                        });
                                     }
                                 }
                             }
@@ -1011,7 +1037,21 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
                                     }
                                 });
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissProgressDialog();
+                                    showResult("处理异常，请再次贴卡");
+                                }
+                            });
                         }
+                    } finally {
+                        try {
+                            cardReader.close();
+                        } catch (Exception ignored) {
+                        }
+                        isCardBusy = false;
                     }
                 }
             }).
@@ -1223,6 +1263,7 @@ public class SwipingToRechargeActivity extends CheckPermissionsActivity implemen
         // Without these removals, g and h keep reposting themselves after the activity is gone.
         f.removeCallbacks(g);
         f.removeCallbacks(h);
+        f.removeCallbacksAndMessages(null);
     }
 
     /**
