@@ -183,6 +183,10 @@ public class HistoryRecordAdapter extends BaseAdapter {
             holder.tvRechargeState.setText("失败");
             holder.tvRechargeState.setTextColor(context.getResources().getColor(R.color.green_success));
             convertView.setClickable(false);
+        } else {
+            holder.tvRechargeState.setText("");
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
         return convertView;
     }
