@@ -97,6 +97,7 @@ public class EnableAppFragment extends Fragment implements View.OnClickListener 
         appIds.clear();
         appIds.addAll(activity.imagesOn);
         appIndexes=new int[appIds.size()];
+        appCount=0;
     }
 
     private void initViews(){
@@ -150,6 +151,10 @@ public class EnableAppFragment extends Fragment implements View.OnClickListener 
     }
     @Override
     public void onDestroyView() {
+        if (tipsPopup != null) {
+            tipsPopup.dismiss();
+            tipsPopup = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
