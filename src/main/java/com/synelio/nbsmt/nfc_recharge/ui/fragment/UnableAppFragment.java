@@ -89,9 +89,10 @@ public class UnableAppFragment extends Fragment implements View.OnClickListener 
 
     private void loadApps() {
         appNums.clear();
-        // The list comes from the activity. Each entry is a drawable id that should match one of
+        appCount = 0;
+        // The list is copied from the activity. Each entry is a drawable id that should match one of
         // appIcons.
-        appNums = activity.imagesOff;
+        appNums = new ArrayList<>(activity.imagesOff);
         // One slot per tile, filled in add order by createAppView.
         appIndices = new int[appNums.size()];
     }
@@ -179,6 +180,10 @@ public class UnableAppFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onDestroyView() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
