@@ -195,12 +195,12 @@ public class BikeMainActivity extends RentBaseActivity implements RentOrderUnFin
         if (fg == null) {
             fragmentTransaction.add(R.id.bikeContent, fragment, tag);
         } else {
-            fragmentTransaction.show(fragment);
+            fragmentTransaction.show(fg);
             // Only the rent tab reloads its records, and only when it is shown again, not when it
             // is first added.
             if (tag == TAG_RENT) {
                 LogUtil.e("BikeMainActivity", "show rentManagerFragment");
-                ((RentManagerFragment) fragment).rentRecordQuery();
+                ((RentManagerFragment) fg).rentRecordQuery();
             }
 
         }
