@@ -260,11 +260,12 @@ public class RentPayActivity extends RentBaseActivity {
         }).show();
         // Waits 200 ms so the dialog is on screen before the keyboard is requested. run() executes
         // on the Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 builder.showKeyboard();
+                timer.cancel();
             }
         }, 200);
     }
