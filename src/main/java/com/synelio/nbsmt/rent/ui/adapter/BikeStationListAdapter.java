@@ -84,9 +84,8 @@ public class BikeStationListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // getView reads displayedStations by this count, so it must hold at least stations.size()
-        // entries.
-        return displayedStations == null ? 0 : stations.size();
+        // getView reads displayedStations by this count, so the count follows its size.
+        return displayedStations == null ? 0 : displayedStations.size();
     }
 
     @Override
