@@ -399,6 +399,7 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 				// An empty result hides the list but leaves the map overlays as they are.
 				if (stationList.size() <= 0) {
 					nearbyLv.setVisibility(View.GONE);
+					searching = false;
 					break;
 				}
 				if (user.isFirstBikeMap()) {
@@ -428,10 +429,12 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 							.getLatitude()), Double.parseDouble(station
 							.getLongitude()));
 
-					OverlayOptions option = new MarkerOptions().position(lat)
-							.icon(BitmapDescriptorFactory
-									.fromResource(markerIcons[i]));
-					options.add(option);
+					if (i < markerIcons.length) {
+						OverlayOptions option = new MarkerOptions().position(lat)
+								.icon(BitmapDescriptorFactory
+										.fromResource(markerIcons[i]));
+						options.add(option);
+					}
 				}
 				// Order matters: showCenterMarker clears the map, so station markers go on after
 				// it.
@@ -459,6 +462,9 @@ public class BikeFragment extends Fragment implements AdapterView.OnItemClickLis
 
 				break;
 			case 0: // 请求失败
+				searching = false;
+				if (getActivity() == null)
+					break;
 				((RentBaseActivity) getActivity()).dismissProgressDialog();
 				String errMsg = (String) msg.obj;
 				activity.showResult(errMsg);
