@@ -75,6 +75,12 @@ public class RentManagerFragment extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (getView() == null) {
+				if (getActivity() != null) {
+					((RentBaseActivity)getActivity()).dismissProgressDialog();
+				}
+				return;
+			}
 			switch (msg.what) {
 				// Both lists are rebuilt from scratch on every result, so repeated queries never
 				// accumulate duplicates.
@@ -216,7 +222,7 @@ public class RentManagerFragment extends Fragment {
 			}
 
 			if (!destroyed) {
-				ft.commit();
+				ft.commitAllowingStateLoss();
 			}
 		}
 	}
