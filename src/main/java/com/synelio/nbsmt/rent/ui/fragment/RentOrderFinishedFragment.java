@@ -37,10 +37,10 @@ public class RentOrderFinishedFragment extends Fragment implements AdapterView.O
     PullToRefreshListView rentRecordLv;
     private Unbinder unbinder;
     /**
-     * This class never assigns the list. It must exist before onCreateView hands it to the
-     * adapter. Case 13 appends to this same list, so notifyDataSetChanged shows the new rows.
+     * Starts empty and may be replaced before onCreateView hands it to the adapter. Case 13
+     * appends to this same list, so notifyDataSetChanged shows the new rows.
      */
-    public ArrayList<RentRecord> rentRecords;
+    public ArrayList<RentRecord> rentRecords = new ArrayList<>();
     private RentRecordService recordService;
     private RentRecordAdapter adapter;
     private UserSession userInfo;
