@@ -41,11 +41,11 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Shows the first record of rentRecords as the ongoing rental. rentRecords must be set before the
- * view is created, because onCreateView reads it without a null check.
+ * Shows the first record of rentRecords as the ongoing rental. rentRecords starts empty and may be
+ * replaced before the view is created.
  */
 public class RentOrderUnFinishFragment extends Fragment {
-    public ArrayList<RentRecord> rentRecords;
+    public ArrayList<RentRecord> rentRecords = new ArrayList<>();
 
     @BindView(R.id.startTime)
     TextView startTimeTv;
@@ -105,6 +105,12 @@ public class RentOrderUnFinishFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what != 31 && getView() == null) {
+                if (getActivity() != null) {
+                    ((BikeMainActivity) getActivity()).dismissProgressDialog();
+                }
+                return;
+            }
             switch (msg.what) {
                 // Copies every non-null BillBean field onto the first record, so a partial reply
                 // keeps the values already held.
@@ -321,8 +327,10 @@ public class RentOrderUnFinishFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host activity must implement OrderListener, or this cast throws ClassCastException.
+        // The host activity must implement OrderListener and ListModifier, or these casts throw
+        // ClassCastException.
         orderListener = (OrderListener) activity;
+        listModifier = (ListModifier) activity;
     }
 
     @Override
@@ -471,6 +479,8 @@ public class RentOrderUnFinishFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocationHelper.stopLocationUpdates();
+        LocationHelper.setMsgHandler(null);
         unbinder.unbind();
     }
 
