@@ -131,12 +131,13 @@ public class SettingActivity extends BaseActivity {
         params.put("platType", "A");
         params.put("versionNbr", version);
         showProgressView();
-        // The request is tagged with this activity so it can be found by that tag. onError only
-        // hides the progress view and shows no message.
+        // The request is tagged with this activity so it can be found by that tag. onError hides
+        // the progress view and shows a network message.
         OkHttpUtils.post().url(ApiConfig.BASE_URL + "api/ver/queryUpdateVersionList.json").tag(this).params(params).build().execute(new GenericsCallback<VersionInfo>(new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissProgressView();
+                showResult(getString(R.string.no_network_message2));
             }
 
             @Override
@@ -145,10 +146,10 @@ public class SettingActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     if(response.getResult() != null){
                         String versionNo = response.getResult().getVersionNbr();
-                        // Versions are compared as plain strings, character by character. For
-                        // example, "2.0" is greater than "1.9" because '2' is greater than '1'. An
+                        // Versions are compared part by part, numerically where both parts are
+                        // numbers. For example, "1.10" is greater than "1.9". An
                         // update is offered only when the server value is strictly greater.
-                        if (versionNo != null && versionNo.compareTo(version) > 0) {
+                        if (versionNo != null && compareVersions(versionNo, version) > 0) {
                             VersionInfo.VersionBean versionBean = response.getResult();
                             if (versionBean != null) {
                                 // A forced update gets a separate dialog from an optional one.
@@ -220,6 +221,25 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         return version;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
