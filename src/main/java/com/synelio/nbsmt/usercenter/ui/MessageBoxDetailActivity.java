@@ -104,8 +104,13 @@ public class MessageBoxDetailActivity extends BaseActivity implements AdapterVie
     private void loadPage() {
         String userId = userSession.getPubUserId();
         List<MessageBoxObj.MSGLISTBean> list = messageBoxOperator.getDateByType(messageType,pageSize,pageNum,userId);
+        // Rows of this page that are already shown (after a delete moved later rows up) are skipped.
+        int skip = messageList.size() - (pageNum - 1) * pageSize;
         if (list.size() > 0) {
             for (MessageBoxObj.MSGLISTBean obj : list) {
+                if (skip-- > 0) {
+                    continue;
+                }
                 messageList.add(obj);
                 messageBoxOperator.updateredState("false",obj.getNoticeId(),userId);
             }
@@ -148,6 +153,8 @@ public class MessageBoxDetailActivity extends BaseActivity implements AdapterVie
                     i--;
                 }
             }
+            // Resume paging at the page that holds the first row not yet shown.
+            pageNum = messageList.size() / pageSize + 1;
             messageAdapter.setModeStatus(editMode);
             messageAdapter.onRefreshChange(messageList);
             listView.onRefreshComplete();
