@@ -124,6 +124,9 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
             public void onError(Call call, Exception e, int id) {
                 // Ends the refresh state on failure too, otherwise the pull indicator keeps
                 // showing.
+                if (pageNo > 1) {
+                    pageNo --;
+                }
                 listView.onRefreshComplete();
                 dismissProgressView();
                 showResult(getString(R.string.no_network_message2));
@@ -166,11 +169,17 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onResponse(CommanResult response, int id) {
                 dismissProgressView();
-                // The rows were already removed from collectionList before this request; this only
-                // reports the outcome.
+                // The rows were already removed from collectionList before this request; this
+                // reports the outcome and reloads from page 1 so the list matches the server.
                 if(response.isSuccess()){
                     showResult("删除成功");
+                }else{
+                    showResult("删除失败");
                 }
+                collectionList.clear();
+                pageNo = 1;
+                loadCollectionList();
+                adapter.onRefreshChange(collectionList);
             }
         });
     }
