@@ -313,7 +313,8 @@ public class OrderPayActivity extends BaseActivity {
                     cbUnionpay.setChecked(false);
                     cbAlipay.setChecked(false);
                 }
-                selectCbcFee(cbcFeeList, amount);
+                if(cbcFeeList != null)
+                    selectCbcFee(cbcFeeList, amount);
                 refreshCbcFeeView();
                 if(isChecked)
                     btPay.setText(cbcPayLabel);
@@ -331,6 +332,8 @@ public class OrderPayActivity extends BaseActivity {
                     // Once selected, Alipay cannot be turned off by tapping it again; only
                     // checking another method clears it.
                     cbAlipay.setClickable(false);
+                } else {
+                    cbAlipay.setClickable(true);
                 }
                 selectAlipayFee(alipayFeeList, amount);
                 refreshAlipayFeeView();
@@ -351,7 +354,7 @@ public class OrderPayActivity extends BaseActivity {
 
     /**
      * Amounts are strings in hundredths of a yuan. For example, amt "5000", payFee "30" and
-     * payFeeCut "10" show ￥50, fee 0.30 and cut 0.10; the label reads "确认支付￥50.20" and unionTotal
+     * payFeeCut "10" show ￥50.00, fee 0.30 and cut 0.10; the label reads "确认支付￥50.20" and unionTotal
      * is "5020".
      */
     private void refreshUnionFeeView() {
@@ -371,26 +374,26 @@ public class OrderPayActivity extends BaseActivity {
             return;
         }
 
-        tvRechargeAmt.setText("￥"+Integer.parseInt(unionFeeInfo.getAmt())/100);
+        tvRechargeAmt.setText("￥"+moneyFormat.format(Double.parseDouble(unionFeeInfo.getAmt())/100));
         //银联手续费
         double payFee = Double.parseDouble((unionFeeInfo.getPayFee()))/100;
         tvUnionFee.setText(moneyFormat.format(payFee)+"元");
 
         double pay;
         //选择银联支付的实际到账现金(包括手续费)
-        if(unionFeeInfo.getPayFeeCut()!=null && !unionFeeInfo.getPayFeeCut().equals(0)){ //入账有减免
+        if(unionFeeInfo.getPayFeeCut()!=null && Integer.parseInt(unionFeeInfo.getPayFeeCut())!=0){ //入账有减免
             al_fee_cut.setVisibility(View.VISIBLE);
             //减免费用
             double payFeeCut = Double.parseDouble(unionFeeInfo.getPayFeeCut())/100;
             tvFeeCut.setText(moneyFormat.format(payFeeCut)+"元");
-            pay = Integer.parseInt(unionFeeInfo.getAmt())/100+payFee-payFeeCut;
+            pay = Double.parseDouble(unionFeeInfo.getAmt())/100+payFee-payFeeCut;
             unionPayLabel = "确认支付￥" + moneyFormat.format(pay);
             // The total sent to the server stays in integer hundredths, while the label is
             // computed in yuan as a double.
             unionTotal = (Integer.parseInt(unionFeeInfo.getAmt()) +Integer.parseInt(unionFeeInfo.getPayFee())-Integer.parseInt(unionFeeInfo.getPayFeeCut()))+"";
         } else { //入账无减免
             al_fee_cut.setVisibility(View.GONE);
-            pay = Integer.parseInt(unionFeeInfo.getAmt())/100+payFee;
+            pay = Double.parseDouble(unionFeeInfo.getAmt())/100+payFee;
             unionPayLabel = "确认支付￥" + moneyFormat.format(pay);
             unionTotal = (Integer.parseInt(unionFeeInfo.getAmt())+Integer.parseInt(unionFeeInfo.getPayFee()))+"";
         }
@@ -414,24 +417,24 @@ public class OrderPayActivity extends BaseActivity {
             return;
         }
 
-        tvRechargeAmt.setText("￥" + Integer.parseInt(cbcFeeInfo.getAmt()) / 100);
+        tvRechargeAmt.setText("￥" + moneyFormat.format(Double.parseDouble(cbcFeeInfo.getAmt()) / 100));
         //cbc手续费
         double payFee = Double.parseDouble((cbcFeeInfo.getPayFee())) / 100;
         tvCbcFee.setText(moneyFormat.format(payFee) + "元");
 
         double pay;
         //选择CBC支付的实际到账现金(包括手续费)
-        if (cbcFeeInfo.getPayFeeCut() != null && !cbcFeeInfo.getPayFeeCut().equals(0)) { //入账有减免
+        if (cbcFeeInfo.getPayFeeCut() != null && Integer.parseInt(cbcFeeInfo.getPayFeeCut()) != 0) { //入账有减免
             al_fee_cut_cbc.setVisibility(View.VISIBLE);
             //减免费用
             double payFeeCut = Double.parseDouble(cbcFeeInfo.getPayFeeCut()) / 100;
             tvFeeCutCbc.setText(moneyFormat.format(payFeeCut) + "元");
-            pay = Integer.parseInt(cbcFeeInfo.getAmt()) / 100 + payFee - payFeeCut;
+            pay = Double.parseDouble(cbcFeeInfo.getAmt()) / 100 + payFee - payFeeCut;
             cbcPayLabel = "确认支付￥" + moneyFormat.format(pay);
             cbcTotal = (Integer.parseInt(cbcFeeInfo.getAmt()) + Integer.parseInt(cbcFeeInfo.getPayFee()) - Integer.parseInt(cbcFeeInfo.getPayFeeCut())) + "";
         } else { //入账无减免
             al_fee_cut_cbc.setVisibility(View.GONE);
-            pay = Integer.parseInt(cbcFeeInfo.getAmt()) / 100 + payFee;
+            pay = Double.parseDouble(cbcFeeInfo.getAmt()) / 100 + payFee;
             cbcPayLabel = "确认支付￥" + moneyFormat.format(pay);
             cbcTotal = (Integer.parseInt(cbcFeeInfo.getAmt()) + Integer.parseInt(cbcFeeInfo.getPayFee())) + "";
         }
@@ -457,24 +460,24 @@ public class OrderPayActivity extends BaseActivity {
 
         if(alipayFeeInfo != null) {
 
-            tvRechargeAmt.setText("￥" + Integer.parseInt(alipayFeeInfo.getAmt()) / 100);
+            tvRechargeAmt.setText("￥" + moneyFormat.format(Double.parseDouble(alipayFeeInfo.getAmt()) / 100));
             //支付宝手续费
             double payFee = Double.parseDouble((alipayFeeInfo.getPayFee())) / 100;
             tvAlipayFee.setText(moneyFormat.format(payFee) + "元");
 
             double pay;
             //选择支付宝支付的实际到账现金(包括手续费)
-            if (alipayFeeInfo.getPayFeeCut() != null && !alipayFeeInfo.getPayFeeCut().equals(0)) { //入账有减免
+            if (alipayFeeInfo.getPayFeeCut() != null && Integer.parseInt(alipayFeeInfo.getPayFeeCut()) != 0) { //入账有减免
                 al_fee_cut_alipay.setVisibility(View.VISIBLE);
                 //减免费用
                 double payFeeCut = Double.parseDouble(alipayFeeInfo.getPayFeeCut()) / 100;
                 tvFeeCutAlipay.setText(moneyFormat.format(payFeeCut) + "元");
-                pay = Integer.parseInt(alipayFeeInfo.getAmt()) / 100 + payFee - payFeeCut;
+                pay = Double.parseDouble(alipayFeeInfo.getAmt()) / 100 + payFee - payFeeCut;
                 alipayPayLabel = "确认支付￥" + moneyFormat.format(pay);
                 alipayTotal = (Integer.parseInt(alipayFeeInfo.getAmt()) + Integer.parseInt(alipayFeeInfo.getPayFee()) - Integer.parseInt(alipayFeeInfo.getPayFeeCut())) + "";
             } else { //入账无减免
                 al_fee_cut_alipay.setVisibility(View.GONE);
-                pay = Integer.parseInt(alipayFeeInfo.getAmt()) / 100 + payFee;
+                pay = Double.parseDouble(alipayFeeInfo.getAmt()) / 100 + payFee;
                 alipayPayLabel = "确认支付￥" + moneyFormat.format(pay);
                 alipayTotal = (Integer.parseInt(alipayFeeInfo.getAmt()) + Integer.parseInt(alipayFeeInfo.getPayFee())) + "";
             }
@@ -494,6 +497,8 @@ public class OrderPayActivity extends BaseActivity {
             rechargeService.gaRechargeOrder(userSession.getUsername(), cbcFeeInfo.getAmt(), cbcTotal, "02");
         } else if(cbAlipay.isChecked()) {
             rechargeService.gaRechargeOrder(userSession.getUsername(), alipayFeeInfo.getAmt(), alipayTotal, "05");
+        } else {
+            dismissProgressDialog();
         }
     }
 
