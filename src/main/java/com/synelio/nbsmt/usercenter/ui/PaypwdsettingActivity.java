@@ -167,6 +167,7 @@ public class PaypwdsettingActivity extends BaseActivity{
 			registerTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					dialog.dismiss();
 					Intent activeIntent = new Intent();
 					activeIntent.setClass(PaypwdsettingActivity.this, RentOpenActivity.class);
 					PaypwdsettingActivity.this.startActivity(activeIntent);
