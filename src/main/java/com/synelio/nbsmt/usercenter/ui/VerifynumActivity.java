@@ -163,7 +163,7 @@ public class VerifynumActivity extends BaseActivity{
 						verifyRandomCode(userInfoManager.getUsername(),verifyCode);
 					}
 				}else {
-					if (phone == null) {
+					if (phone.isEmpty()) {
 						showResult("手机号码不能为空");
 					} else if (!phone.matches("^1[34578][0-9]{9}$")) {
 						showResult("手机号码格式错误");
@@ -191,6 +191,8 @@ public class VerifynumActivity extends BaseActivity{
 				.execute(new GenericsCallback<CommanResult>(new ResponseParser()) {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						getVerifynumBtn.stopTimer();
+						showResult("获取验证码失败，请检查网络");
 					}
 
 					@Override
@@ -228,6 +230,7 @@ public class VerifynumActivity extends BaseActivity{
 						// The dialog is dismissed on the error path and the response path, so it
 						// closes either way.
 						dismissProgressDialog();
+						showResult("验证失败，请检查网络");
 					}
 
 					@Override
