@@ -71,9 +71,13 @@ public class CardRecordAdapter extends BaseAdapter {
         if(record.getJysj() != null && record.getJyrq() != null){
             // Shows the formatted date, two spaces, then jysj unchanged.
             holder.tvTradeTime.setText(ClutteredUtil.formatDate(record.getJyrq())+ "  " +record.getJysj());
+        }else{
+            holder.tvTradeTime.setText("");
         }
         if(record.getJyje() != null){
             holder.tvAmt.setText(record.getJyje());
+        }else{
+            holder.tvAmt.setText("");
         }
 
         // Flag "2" colors the amount red_failed; any other flag, null included, uses
