@@ -90,7 +90,9 @@ public class CardRechargeRecordFragment extends Fragment {
                     filterRecords(records);
                     // This passes the field, not the local list. filterRecords copies only the
                     // kept records into the field.
-                    setAdapter(activity, CardRechargeRecordFragment.this.records);
+                    if (lvCardRecharge != null) {
+                        setAdapter(activity, CardRechargeRecordFragment.this.records);
+                    }
                     break;
 
                 case 0:
@@ -216,19 +218,19 @@ public class CardRechargeRecordFragment extends Fragment {
             } else {
                 day = dayOfMonth + "";
             }
-            startDate = year + month + day;
+            String pickedStart = year + month + day;
             String date = year + "." + month + "." + day;
 
             try {
                 // These checks run before start is clamped to today and before end is pushed
                 // forward. A start after end gives a negative range, so it passes the thirty-day
                 // check.
-                if (isOlderThanNinetyDays(startDate)){
+                if (isOlderThanNinetyDays(pickedStart)){
                     activity.showResult("只能查询三个月内交易记录");
                     return;
                 }
 
-                if (isRangeOverThirtyDays(startDate, endDate)) {
+                if (isRangeOverThirtyDays(pickedStart, endDate)) {
                     activity.showResult("查询范围最大为三十天");
                     return;
                 }
@@ -238,6 +240,7 @@ public class CardRechargeRecordFragment extends Fragment {
                 return;
             }
 
+            startDate = pickedStart;
             // With fixed 8-digit yyyyMMdd, numeric order matches calendar order, e.g. ...0930 <
             // ...1001.
             if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(startDate)) {
@@ -288,30 +291,27 @@ public class CardRechargeRecordFragment extends Fragment {
             } else {
                 day = dayOfMonth + "";
             }
-            endDate = year + month + day;
+            String pickedEnd = year + month + day;
             String date = year + "." + month + "." + day;
 
             // Unlike the start listener, this clamps end to today and pulls start back before
             // validating. The checks therefore see the adjusted pair.
-            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(endDate)) {
-                endDate = ClutteredUtil.getCurrentDate();
-                tvEndTime.setText(formatDate(ClutteredUtil.getCurrentDate()));
-
-            } else {
-                tvEndTime.setText(date);
+            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(pickedEnd)) {
+                pickedEnd = ClutteredUtil.getCurrentDate();
+                date = formatDate(ClutteredUtil.getCurrentDate());
             }
-            if (Integer.parseInt(endDate) < Integer.parseInt(startDate)) {
-                startDate = endDate;
+            String pickedStart = startDate;
+            if (Integer.parseInt(pickedEnd) < Integer.parseInt(pickedStart)) {
+                pickedStart = pickedEnd;
             }
-            tvStartTime.setText(formatDate(startDate));
 
             try {
-                if (isOlderThanNinetyDays(endDate)){
+                if (isOlderThanNinetyDays(pickedEnd)){
                     activity.showResult("只能查询三个月内交易记录");
                     return;
                 }
 
-                if (isRangeOverThirtyDays(startDate, endDate)) {
+                if (isRangeOverThirtyDays(pickedStart, pickedEnd)) {
                     activity.showResult("查询范围最大为三十天");
                     return;
                 }
@@ -320,6 +320,10 @@ public class CardRechargeRecordFragment extends Fragment {
                 activity.showResult("时间异常");
                 return;
             }
+            endDate = pickedEnd;
+            startDate = pickedStart;
+            tvEndTime.setText(date);
+            tvStartTime.setText(formatDate(startDate));
 
             // 调用接口查询数据
             if (progressDialog == null) {
