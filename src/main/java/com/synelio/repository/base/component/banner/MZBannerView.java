@@ -123,6 +123,9 @@ public class MZBannerView extends FrameLayout {
         viewPager.setCurrentItem(getStartItem(), false);
         settingPages = false;
         updateIndicator(viewPager.getCurrentItem());
+        if (isPlaying) {
+            start();
+        }
     }
 
     /**
