@@ -37,6 +37,7 @@ public class SpeechRecognizerUtil {
         }
         if (client != null) {
             client.release();
+            client = null;
         }
     }
 
@@ -108,9 +109,11 @@ public class SpeechRecognizerUtil {
                     MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE,
                     AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, 2 * size);
-            // Thrown on the background thread before recording starts, so no audio is sent.
+            // Ends the session on the background thread before recording starts, so no audio is sent.
             if (mAudioRecorder.getState() == AudioRecord.STATE_UNINITIALIZED) {
-                throw new IllegalStateException("Failed to initialize AudioRecord!");
+                speechRecognizer.stop();
+                mAudioRecorder.release();
+                return null;
             }
 
             mAudioRecorder.startRecording();
@@ -122,6 +125,9 @@ public class SpeechRecognizerUtil {
             while (sending) {
                 ((Buffer) buf).clear();
                 int nread = mAudioRecorder.read(buf, SAMPLES_PER_FRAME);
+                if (nread < 0) {
+                    break;
+                }
                 byte[] frameBytes = new byte[SAMPLES_PER_FRAME];
                 buf.get(frameBytes, 0, SAMPLES_PER_FRAME);
 
@@ -139,6 +145,7 @@ public class SpeechRecognizerUtil {
             // second time here.
             speechRecognizer.stop();
             mAudioRecorder.stop();
+            mAudioRecorder.release();
 
             return null;
         }
