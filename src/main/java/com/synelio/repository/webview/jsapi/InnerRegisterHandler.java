@@ -484,6 +484,11 @@ public class InnerRegisterHandler {
                                             saveImageToPhone(bitmap, function, jsonObject);
                                         }catch (Exception e){
                                             e.printStackTrace();
+                                            UIHandler.post(()->{
+                                                if (function!=null){
+                                                    function.onCallBack("{\"result\":\"fail\"}");
+                                                }
+                                            });
                                         }
                                     }).start();
                                 }else {
@@ -494,7 +499,7 @@ public class InnerRegisterHandler {
                                     saveImageToPhone(bitmap, function, jsonObject);
                                 }
                             }
-                        }catch (JSONException e){
+                        }catch (Exception e){
                             e.printStackTrace();
                         }
 
@@ -616,7 +621,7 @@ public class InnerRegisterHandler {
     private STSTokenOfOSSCallbackInterface stsTokenOfOSSCallbackInterface = new STSTokenOfOSSCallbackInterface() {
         @Override
         public void onGetSTSTokenResponse(String accessKeyId, String accessKeySecret, String securityToken, String expiration, String bucketName, final String sourceDomain, String region) {
-            OSSUtil.uploadFile(getCorrespondingPageBaseActivity(), "http://"+region+".aliyuncs.com", accessKeyId, accessKeySecret, securityToken, bucketName, expiration, cropFile, new OSSUtil.OssUploadCallback(){
+            OSSUtil.uploadFile(getCorrespondingPageBaseActivity(), "https://"+region+".aliyuncs.com", accessKeyId, accessKeySecret, securityToken, bucketName, expiration, cropFile, new OSSUtil.OssUploadCallback(){
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     if (photoAndGallerySelectedCallback != null){
