@@ -27,7 +27,7 @@ public class BaseViewPagerTabView extends LinearLayout
     private LinearLayout tabLayout;
 
     public BaseViewPagerTabView(Context paramContext) {
-        super(paramContext);
+        this(paramContext, null);
     }
 
     public BaseViewPagerTabView(Context paramContext, AttributeSet paramAttributeSet) {
