@@ -63,7 +63,7 @@ public class CityWebActivityTest {
     @Test
     public void pageContentOrItsAbsence() {
         ShadowWebView content = shadowOf(openCity(401).mWebView);
-        TestApp.waitFor(() -> content.getLastLoadData() != null && content.getLastLoadData().data.contains("嘉兴市民服务"));
+        TestApp.waitFor(() -> content.getLastLoadDataWithBaseURL() != null && content.getLastLoadDataWithBaseURL().data.contains("嘉兴市民服务"));
         openCity(999);
         TestApp.waitFor(() -> "页面不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
