@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.fenvator.citylib.base.CLConfigure;
 import com.fenvator.citylib.utils.Config;
@@ -66,6 +67,17 @@ public class CityWebActivityTest {
         TestApp.waitFor(() -> content.getLastLoadDataWithBaseURL() != null && content.getLastLoadDataWithBaseURL().data.contains("嘉兴市民服务"));
         openCity(999);
         TestApp.waitFor(() -> "页面不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void pageOpenedByAPageKeepsItsContentAndTitle() {
+        CityWebActivity city = openCity(401);
+        String content = "<p style=\"color:#c00\">100% 嘉兴</p>";
+        ((AndroidToJs) shadowOf(city.mWebView).getJavascriptInterface("csi"))
+                .openNewHtml(content, false, "", "{\"isShow\":true,\"isRightTextShow\":false}");
+        CityWebActivity page = Robolectric.buildActivity(CityWebActivity.class, shadowOf(city).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.right_layout).getVisibility());
+        assertEquals(content, shadowOf(page.mWebView).getLastLoadDataWithBaseURL().data);
     }
 
     /** A city's home page, opened as the home tab's city switch does. */
