@@ -78,4 +78,10 @@ public class TimeButton extends Button implements View.OnClickListener {
             timer = null;
         }
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopTimer();
+    }
 }
