@@ -346,12 +346,13 @@ public class GreenAccountActivity extends CheckPermissionsActivity implements
 					}
 				}).show();
 		// java.util.Timer runs this task on its own thread, 200 ms after show().
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		// 延时200ms弹出软键盘
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				builder.showKeyboard();
+				timer.cancel();
 			}
 		}, 200);
 
