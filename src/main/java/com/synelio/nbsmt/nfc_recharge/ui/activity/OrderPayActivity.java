@@ -410,7 +410,8 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                     cbUnionpay.setChecked(false);
                     cbAlipay.setChecked(false);
                 }
-                findCbcFee(cbcFeeList,"" + Integer.parseInt(rechargeMoney) * 100);
+                if (cbcFeeList != null)
+                    findCbcFee(cbcFeeList,"" + Integer.parseInt(rechargeMoney) * 100);
                 refreshCbcFee();
                 if(isChecked){
                     btPay.setText(cbcPayLabel);
@@ -429,6 +430,8 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                     // Once Alipay is checked it can't be unchecked by tapping. Only checking
                     // another channel clears it.
                     buttonView.setClickable(false);
+                } else {
+                    buttonView.setClickable(true);
                 }
                 findAlipayFee(alipayFeeList,"" + Integer.parseInt(rechargeMoney) * 100);
                 refreshAlipayFee();
@@ -467,7 +470,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
         //手续费单位为分
         double payFeeD = Double.parseDouble(unionFeeInfo.getPayFee()) / 100;
         tvUnionFee.setText(moneyFormat.format(payFeeD) + "元");
-        if ((unionFeeInfo.getPayFeeCut() != null) && (!unionFeeInfo.getPayFeeCut().equals(0))) {
+        if ((unionFeeInfo.getPayFeeCut() != null) && (Integer.parseInt(unionFeeInfo.getPayFeeCut()) != 0)) {
             al_fee_cut.setVisibility(View.VISIBLE);
             double payFeeCutD = Double.parseDouble(unionFeeInfo.getPayFeeCut()) / 100;
             tvFeeCut.setText(moneyFormat.format(payFeeCutD) + "元");
@@ -507,7 +510,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
         //手续费单位为分
         double payFeeD = Double.parseDouble(cbcFeeInfo.getPayFee()) / 100;
         tvCbcFee.setText(moneyFormat.format(payFeeD) + "元");
-        if ((cbcFeeInfo.getPayFeeCut() != null) && (!cbcFeeInfo.getPayFeeCut().equals(0))) {
+        if ((cbcFeeInfo.getPayFeeCut() != null) && (Integer.parseInt(cbcFeeInfo.getPayFeeCut()) != 0)) {
             al_fee_cut_cbc.setVisibility(View.VISIBLE);
             double payFeeCutD = Double.parseDouble(cbcFeeInfo.getPayFeeCut()) / 100;
             tvFeeCutCbc.setText(moneyFormat.format(payFeeCutD) + "元");
@@ -548,7 +551,7 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
             //手续费单位为分
             double payFeeD = Double.parseDouble(alipayFeeInfo.getPayFee()) / 100;
             tvAlipayFee.setText(moneyFormat.format(payFeeD) + "元");
-            if ((alipayFeeInfo.getPayFeeCut() != null) && (!alipayFeeInfo.getPayFeeCut().equals(0))) {
+            if ((alipayFeeInfo.getPayFeeCut() != null) && (Integer.parseInt(alipayFeeInfo.getPayFeeCut()) != 0)) {
                 al_fee_cut_alipay.setVisibility(View.VISIBLE);
                 double payFeeCutD = Double.parseDouble(alipayFeeInfo.getPayFeeCut()) / 100;
                 tvFeeCutAlipay.setText(moneyFormat.format(payFeeCutD) + "元");
@@ -728,6 +731,8 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
                             } else if (cbAlipay.isChecked()) {
                                 greenAccountPresenter.gaRechargeOrder(LoginState.userName,
                                         "" + Integer.parseInt(rechargeMoney) * 100,alipayAmount, "05");
+                            } else {
+                                dismissProgressDialog();
                             }
                             builder.dialog.dismiss();
                             return;
@@ -770,11 +775,12 @@ public class OrderPayActivity extends NFCBaseActivity implements RequestCallback
         }).show();
 
         // The keyboard is requested 200 ms after show(), from the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 builder.showKeyboard();
+                timer.cancel();
             }
         }, 200L);
     }
