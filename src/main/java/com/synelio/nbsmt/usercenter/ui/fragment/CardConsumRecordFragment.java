@@ -111,7 +111,9 @@ public class CardConsumRecordFragment extends Fragment {
                     // field, and the field is what the adapter shows.
                     ArrayList<CardTradeRecord> records = (ArrayList<CardTradeRecord>) msg.obj;
                     filterRecords(records);
-                    setAdapter(activity, CardConsumRecordFragment.this.records);
+                    if (lvCardRecharge != null) {
+                        setAdapter(activity, CardConsumRecordFragment.this.records);
+                    }
                     break;
             }
         }
@@ -425,33 +427,30 @@ public class CardConsumRecordFragment extends Fragment {
             } else {
                 dayStr = "" + dayOfMonth;
             }
-            startDate = year + monthStr + dayStr;
+            String pickedStart = year + monthStr + dayStr;
             String date = year + "." + monthStr + "." + dayStr;
 
             // Fixed-width yyyyMMdd strings compare numerically in date order. A start date in the
             // future is clamped to today.
-            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(startDate)) {
-                startDate = ClutteredUtil.getCurrentDate();
-                tvStartTime.setText(formatDate(ClutteredUtil.getCurrentDate()));
-            } else {
-                tvStartTime.setText(date);
+            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(pickedStart)) {
+                pickedStart = ClutteredUtil.getCurrentDate();
+                date = formatDate(ClutteredUtil.getCurrentDate());
             }
 
             // When the start moves past the end, the end is pulled up to match, so the range is
-            // never negative. Both labels are refreshed before validation runs.
-            if (Integer.parseInt(endDate) < Integer.parseInt(startDate)) {
-                endDate = startDate;
+            // never negative.
+            String pickedEnd = endDate;
+            if (Integer.parseInt(pickedEnd) < Integer.parseInt(pickedStart)) {
+                pickedEnd = pickedStart;
             }
 
-            tvEndTime.setText(formatDate(endDate));
-
-            // If a check fails, the dates and labels keep the new values, but no query is sent.
+            // If a check fails, the dates and labels keep their old values and no query is sent.
             try {
-                if (isBeyondThreeMonths(startDate)) {
+                if (isBeyondThreeMonths(pickedStart)) {
                     activity.showResult("只能查询三个月内交易记录");
                     return;
                 }
-                if (isRangeOverThirtyDays(startDate, endDate)) {
+                if (isRangeOverThirtyDays(pickedStart, pickedEnd)) {
                     activity.showResult("查询范围最大为三十天");
                     return;
                 }
@@ -460,6 +459,10 @@ public class CardConsumRecordFragment extends Fragment {
                 activity.showResult("时间异常");
                 return;
             }
+            startDate = pickedStart;
+            endDate = pickedEnd;
+            tvStartTime.setText(date);
+            tvEndTime.setText(formatDate(endDate));
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(activity);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -495,31 +498,29 @@ public class CardConsumRecordFragment extends Fragment {
             } else {
                 dayStr = "" + dayOfMonth;
             }
-            endDate = year + monthStr + dayStr;
+            String pickedEnd = year + monthStr + dayStr;
             String date = year + "." + monthStr + "." + dayStr;
 
-            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(endDate)) {
-                endDate = ClutteredUtil.getCurrentDate();
-                tvEndTime.setText(formatDate(ClutteredUtil.getCurrentDate()));
-            } else {
-                tvEndTime.setText(date);
+            if (Integer.parseInt(ClutteredUtil.getCurrentDate()) < Integer.parseInt(pickedEnd)) {
+                pickedEnd = ClutteredUtil.getCurrentDate();
+                date = formatDate(ClutteredUtil.getCurrentDate());
             }
 
             // Mirror of the start listener: an end date before the start pulls the start back to
             // it.
-            if (Integer.parseInt(endDate) < Integer.parseInt(startDate)) {
-                startDate = endDate;
+            String pickedStart = startDate;
+            if (Integer.parseInt(pickedEnd) < Integer.parseInt(pickedStart)) {
+                pickedStart = pickedEnd;
             }
-            tvStartTime.setText(formatDate(startDate));
 
             try {
                 // Only the changed date is checked against the three-month limit. Here that is the
                 // end date, while the start listener checks the start date.
-                if (isBeyondThreeMonths(endDate)) {
+                if (isBeyondThreeMonths(pickedEnd)) {
                     activity.showResult("只能查询三个月内交易记录");
                     return;
                 }
-                if (isRangeOverThirtyDays(startDate, endDate)) {
+                if (isRangeOverThirtyDays(pickedStart, pickedEnd)) {
                     activity.showResult("查询范围最大为三十天");
                     return;
                 }
@@ -528,6 +529,10 @@ public class CardConsumRecordFragment extends Fragment {
                 activity.showResult("时间异常");
                 return;
             }
+            endDate = pickedEnd;
+            startDate = pickedStart;
+            tvEndTime.setText(date);
+            tvStartTime.setText(formatDate(startDate));
 
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(activity);
