@@ -98,6 +98,19 @@ public class MessageCenterActivityTest {
         TestApp.waitFor(() -> answerList.getAdapter().getItemCount() == 1);
     }
 
+    @Test
+    public void tabTappedWhileTheStoreIsStillReadDoesNotCrash() {
+        TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        allRead();
+        MessageCenterActivity centre;
+        // Holding the store's lock keeps the screen's background read from finishing.
+        synchronized (MessagePushProcessor.getInstance()) {
+            centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+            centre.findViewById(R.id.messageContainer).performClick();
+        }
+        TestApp.waitFor(() -> centre.getSupportFragmentManager().getFragments().stream().anyMatch(tab -> tab instanceof SystemMessageFragment));
+    }
+
     /** The user has read every message so far (the message store outlives a test in this JVM). */
     private static void allRead() {
         MessagePushProcessor.getInstance().writeUserMessageInner(TestApp.MOBILE, JSON.toJSONString(new MessagePushGroup()));
