@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.digitalbuscard.entity.BusCodeRecordBean;
+import com.synelio.nbsmt.core.businessmodules.digitalbuscard.ui.adapter.BusCodeRecordAdpter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,9 +26,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.BackendServer;
@@ -109,5 +113,18 @@ public class BusCodeManageActivityTest {
         BusCodeMainActivity again = openHub(CARD_HOLDER);
         TestApp.waitFor(() -> again.findViewById(R.id.busCodeActivedUIContainer).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, again.findViewById(R.id.needBusCodeActiveUIContainer).getVisibility());
+    }
+
+    @Test
+    public void recycledRecordRowShowsNoPriceOfTheRideBefore() {
+        BusCodeRecordBean paid = new BusCodeRecordBean();
+        paid.price = "250";
+        BusCodeRecordBean free = new BusCodeRecordBean();
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        BusCodeRecordAdpter adapter = new BusCodeRecordAdpter(RuntimeEnvironment.getApplication(), Arrays.asList(paid, free));
+        View row = adapter.getView(0, null, parent);
+        assertEquals("2.50元", ((TextView) row.findViewById(R.id.tv_buscode_itemcost)).getText().toString());
+        row = adapter.getView(1, row, parent);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_buscode_itemcost)).getText().toString());
     }
 }
