@@ -47,6 +47,7 @@ public class DiscoverFragment extends NBSMTPageBaseFragment {
 
     @Override
     protected void onFinishBindView() {
+        handler = createHandler();
         initView();
         requestDiscoverDatas();
     }
@@ -88,7 +89,10 @@ public class DiscoverFragment extends NBSMTPageBaseFragment {
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.notice.getNoticeArticle", getFindNewsOfMessageCenter, getActivity(), REQUESTFINDNEWS, handler);
     }
 
-    private Handler handler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
+    private Handler handler;
+
+    private Handler createHandler() {
+        return new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -114,4 +118,5 @@ public class DiscoverFragment extends NBSMTPageBaseFragment {
             }
         }
     };
+    }
 }
