@@ -69,6 +69,7 @@ public class MyFragment extends NBSMTPageBaseFragment {
 
     @Override
     protected void onFinishBindView() {
+        handler = createHandler();
         for (View item : new View[]{userInfoArea, accountArea, messageItem, feedbackItem, settingItem}) {
             item.setOnClickListener(this::onClick);
         }
@@ -175,7 +176,10 @@ public class MyFragment extends NBSMTPageBaseFragment {
         }).start();
     }
 
-    private Handler handler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
+    private Handler handler;
+
+    private Handler createHandler() {
+        return new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             try {
@@ -195,4 +199,5 @@ public class MyFragment extends NBSMTPageBaseFragment {
             }
         }
     };
+    }
 }
