@@ -48,7 +48,10 @@ public class NFCRechargeFragment extends NBSMTPageBaseFragment {
      * the request code for the payment screen.
      */
     private final int QUERYACCOUTMONY = 99, REQUESTPAY = 98, REQUESTMAXDEPOSITVALUE = 96;
-    private Handler handler = new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
+    private Handler handler;
+
+    private Handler createHandler() {
+        return new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity) getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             try {
@@ -89,6 +92,7 @@ public class NFCRechargeFragment extends NBSMTPageBaseFragment {
             }
         }
     };
+    }
 
     @Override
     protected ViewGroup onInitContentView(LayoutInflater inflater, ViewGroup pageContentContainer, Bundle savedInstanceState) {
@@ -97,6 +101,7 @@ public class NFCRechargeFragment extends NBSMTPageBaseFragment {
 
     @Override
     protected void onFinishBindView() {
+        handler = createHandler();
         activity = (NFCCardOperationActivity) getActivity();
         // Highlights the five-yuan button to match depositAmount's initial value of 500.
         showBtnEffect(fiveButton, tweentyButton, hundredButton, twohundredButton);
