@@ -78,6 +78,7 @@ public class BikeUnFinishedFragment extends NBSMTPageBaseFragment {
 
     @Override
     protected void onFinishBindView() {
+        mHandler = createMHandler();
 
     }
 
@@ -145,7 +146,10 @@ public class BikeUnFinishedFragment extends NBSMTPageBaseFragment {
      * amount or a null status, is printed and ends that update, which can leave the views partly
      * updated.
      */
-    private Handler mHandler= new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity)getActivity()) {
+    private Handler mHandler;
+
+    private Handler createMHandler() {
+        return new NBSMTRPCResultBaseHandler((NBSMTPageBaseActivity)getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             try {
@@ -350,4 +354,5 @@ public class BikeUnFinishedFragment extends NBSMTPageBaseFragment {
         }
 
         };
+    }
 }
