@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import server.BackendServer;
 
@@ -210,6 +211,46 @@ public class AccountMainActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("退款", ((TextView) row.findViewById(R.id.nameTv)).getText().toString());
         assertEquals("审核中", ((TextView) row.findViewById(R.id.statusTv)).getText().toString());
+    }
+
+    @Test
+    public void refundOfABarePointIsRefused() {
+        fillBankRefund(openHub(TestApp.MOBILE), ".");
+        TestApp.waitFor(() -> "请输入正确的退款金额".equals(dialogTitle()));
+    }
+
+    @Test
+    public void wholeBalanceIsRefundedUnderACommaLocale() {
+        long balance = account(TestApp.MOBILE).getLongValue("amt");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AccountMainActivity hub = openHub(TestApp.MOBILE);
+            click(hub, R.id.refundItem);
+            AccountRefundMainActivity refund = next(hub, AccountRefundMainActivity.class);
+            TestApp.waitFor(() -> ((EditText) refund.findViewById(R.id.bankRefundAmount)).getHint() != null);
+            click(refund, R.id.bankTab);
+            ((EditText) refund.findViewById(R.id.bankCardnum)).setText("6217000010001234567");
+            click(refund, R.id.bankRefundAllButton);
+            click(refund, R.id.bankRefundConfirmButton);
+            enterPayPassword(refund, PAY_PASSWORD);
+            TestApp.waitFor(refund::isFinishing);
+        } finally {
+            Locale.setDefault(locale);
+            account(TestApp.MOBILE).put("amt", balance);
+        }
+        assertEquals(balance, ((JSONObject) last(server.store.list("greenRefunds"))).getLongValue("amt"));
+    }
+
+    @Test
+    public void cardTopUpThatTheBalanceJustCoversCostsNoFee() {
+        TestApp.login(TestApp.MOBILE, TestApp.PASSWORD);
+        // The extras NFCRechargeFragment sends: 20 yuan, with exactly 20 yuan in the account.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDepositPayActivity.class)
+                .putExtra("depositPurpose", "nfc").putExtra("depositAmount", 2000f).putExtra("accountMoney", 2000f);
+        AccountDepositPayActivity pay = Robolectric.buildActivity(AccountDepositPayActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> text(pay, R.id.confirmButton).contains("￥"));
+        assertEquals("确认支付￥20.00元", text(pay, R.id.confirmButton));
     }
 
     @Test
