@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 
 import org.junit.AfterClass;
@@ -89,6 +90,17 @@ public class SearchActivityTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestApp.waitFor(() -> "火星基地".equals(((TextView) search.findViewById(R.id.searchFailKeyWord)).getText().toString()));
         assertEquals(View.VISIBLE, noResult.getVisibility());
+    }
+
+    @Test
+    public void keyEndingAnOlderKeyLeavesThatKeyWhole() {
+        SearchActivity search = openSearch();
+        EditText box = search.findViewById(R.id.searchView);
+        box.setText("公交乘车码");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.setText("乘车码");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("乘车码^公交乘车码^", AppSpecializedInfoStoreManager.getSearchContentHistoryInfo());
     }
 
     private static SearchActivity openSearch() {
