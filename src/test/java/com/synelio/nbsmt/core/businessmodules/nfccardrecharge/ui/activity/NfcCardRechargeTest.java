@@ -210,6 +210,34 @@ public class NfcCardRechargeTest {
     }
 
     @Test
+    public void loadThatReachedTheCardIsConfirmedOnRetap() throws InterruptedException {
+        NfcCard card = NfcCard.transit("3104330000077778888", "80", "a4", "02", 112);
+        String id = paidOrder(card, 1000);
+        openCardApp();
+        Bundle extras = new Bundle();
+        extras.putString("cardNum", card.number());
+        extras.putString("amt", "10.0");
+        extras.putString("cardType", "03");
+        extras.putString("rechargeRecordId", id);
+        ActivityController<SwipingToRechargeActivity> swipe = Robolectric.buildActivity(SwipingToRechargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SwipingToRechargeActivity.class).putExtras(extras)).setup();
+        int seen = server.getLog().size();
+        tap(swipe, card);
+        for (int i = 0; i < 500 && server.getLog().stream().skip(seen).noneMatch(line -> line.startsWith("com.synelio.nbcard.nfc.nfcRecharge ")); i++) {
+            Thread.sleep(10);
+        }
+        card.remove();
+        awaitAnswer("com.synelio.nbcard.nfc.nfcRecharge", seen);
+        // The card took the load, but its answer was lost with the card: 1.12 + 10 yuan on the card.
+        card.load(1000, "20250301", "120000");
+        tap(swipe, card);
+        NFCRechargeResultActivity result = follow(swipe.get(), NFCRechargeResultActivity.class).get();
+        assertEquals("¥11.12", text(result, R.id.tv_balance));
+        JSONObject order = server.store.find("nfcRecharges", "rechargeRecordId", id);
+        assertEquals("04/S", order.getString("stepState") + "/" + order.getString("rechState"));
+    }
+
+    @Test
     public void showsTradeRecordsReadFromCard() {
         NfcCard card = NfcCard.wallet("3320000000002222", "80", "01", "01", 0).load(5000, "20250228", "120000")
                 .payment(true, 200, "20250301", "081500").payment(false, 350, "20250302", "180000");
