@@ -28,6 +28,8 @@ import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
 import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountDepositPayActivity;
+import com.synelio.nbsmt.core.businessmodules.nbcardaggregatepage.ui.activity.AccountMainActivity;
+import com.synelio.nbsmt.core.businessmodules.publicbike.entity.BikeOrderBean;
 import com.synelio.repository.baidulocation.manager.BaiduLocationManager;
 
 import org.junit.AfterClass;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -209,6 +213,23 @@ public class PublicBikeTest {
             BikeOperations.billing = order -> false;
         }
         assertEquals("01", server.store.find("bikeOrders", "tradeId", "2024060100000106").getString("rentStatus"));
+    }
+
+    /** The pay page: 充值 opens the top-up, and coming back from it shows the new balance. */
+    @Test
+    public void payPageTopUpAndBalance() {
+        signIn("13800000112", "00");
+        BikeOrderBean order = new BikeOrderBean();
+        order.setTradeSum("200");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentPayActivity.class).putExtra("bean", new ArrayList<>(List.of(order)));
+        ActivityController<RentPayActivity> controller = Robolectric.buildActivity(RentPayActivity.class, intent).setup();
+        RentPayActivity pay = controller.get();
+        TestApp.waitFor(() -> "账户余额：￥ 0.0".equals(text(pay, R.id.tv_green_account_balance)));
+        click(pay, R.id.pageRightTextButton1);
+        assertEquals(AccountMainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        server.store.find("greenAccounts", "mobile", "13800000112").put("amt", 500);
+        controller.pause().resume();
+        TestApp.waitFor(() -> "账户余额：￥ 5.0".equals(text(pay, R.id.tv_green_account_balance)));
     }
 
     /** Finished orders are listed; one opens with its stations, duration and fee. */
