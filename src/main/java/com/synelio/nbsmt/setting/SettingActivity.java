@@ -30,6 +30,7 @@ import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.repository.base.utils.AppStatusUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -149,7 +150,7 @@ public class SettingActivity extends BaseActivity {
                         // Versions are compared part by part, numerically where both parts are
                         // numbers. For example, "1.10" is greater than "1.9". An
                         // update is offered only when the server value is strictly greater.
-                        if (versionNo != null && compareVersions(versionNo, version) > 0) {
+                        if (versionNo != null && AppStatusUtil.compareVersionNames(versionNo, version) > 0) {
                             VersionInfo.VersionBean versionBean = response.getResult();
                             if (versionBean != null) {
                                 // A forced update gets a separate dialog from an optional one.
@@ -221,25 +222,6 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         return version;
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i] : "0";
-            String y = i < pb.length ? pb[i] : "0";
-            int c;
-            try {
-                c = Long.valueOf(x).compareTo(Long.valueOf(y));
-            } catch (NumberFormatException e) {
-                c = x.compareTo(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     /**

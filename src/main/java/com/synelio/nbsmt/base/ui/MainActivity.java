@@ -48,6 +48,7 @@ import com.synelio.nbsmt.usercenter.ui.GreenAccountActivity;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.OkHttpUtils;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.builder.PostFormBuilder;
 import com.synelio.nbsmt.core.customwidgets.okhttpwrapper.callback.GenericsCallback;
+import com.synelio.repository.base.utils.AppStatusUtil;
 import com.zhy.autolayout.AutoFrameLayout;
 
 import java.util.HashMap;
@@ -531,7 +532,7 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
                                 // Versions are compared component by component as numbers. A
                                 // dialog appears only when the server version is newer than the
                                 // installed one, for example "2.0.10" after "2.0.9".
-                                if (compareVersions(versionNbr, version) > 0) {
+                                if (AppStatusUtil.compareVersionNames(versionNbr, version) > 0) {
                                     VersionInfo.VersionBean versionBean = response.getResult();
                                     if (versionBean != null) {
                                         // A version marked appForce gets the forced dialog; any
@@ -547,26 +548,6 @@ public class MainActivity extends CheckPermissionsActivity implements RequestCal
                         }
                     }
                 });
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        int n = Math.max(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            String sa = i < pa.length ? pa[i] : "0";
-            String sb = i < pb.length ? pb[i] : "0";
-            int c;
-            try {
-                c = Integer.valueOf(sa.trim()).compareTo(Integer.valueOf(sb.trim()));
-            } catch (NumberFormatException e) {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     /**

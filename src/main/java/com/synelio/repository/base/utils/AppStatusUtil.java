@@ -36,6 +36,29 @@ public class AppStatusUtil {
     }
 
     /**
+     * Compares two version names part by part, so "1.10" comes after "1.9": numerically where
+     * both parts are numbers, else as text. A missing part counts as "0", a null name as "".
+     */
+    public static int compareVersionNames(String first, String second) {
+        String[] a = (first == null ? "" : first).split("\\.");
+        String[] b = (second == null ? "" : second).split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].trim() : "0";
+            String y = i < b.length ? b[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    /**
      * The launcher icon of this app.
      */
     public static Drawable getAppIconDrawable(Context context) {

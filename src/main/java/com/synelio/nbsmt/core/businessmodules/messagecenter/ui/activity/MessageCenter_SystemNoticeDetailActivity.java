@@ -117,7 +117,7 @@ public class MessageCenter_SystemNoticeDetailActivity extends NBSMTPageBaseActiv
                                 // The dialog appears only when a non-empty version number compares
                                 // greater than the installed version name. Every other case shows
                                 // the up-to-date toast.
-                                if (bean != null && !TextUtils.isEmpty(bean.getVersionNumber()) && compareVersion(bean.getVersionNumber(), AppStatusUtil.getVersionName(MessageCenter_SystemNoticeDetailActivity.this)) > 0)
+                                if (bean != null && !TextUtils.isEmpty(bean.getVersionNumber()) && AppStatusUtil.compareVersionNames(bean.getVersionNumber(), AppStatusUtil.getVersionName(MessageCenter_SystemNoticeDetailActivity.this)) > 0)
                                     DialogsHelper.showVersionUpdateDialog(MessageCenter_SystemNoticeDetailActivity.this, bean, false);
                                 else
                                     ToastUtil.showToast(MessageCenter_SystemNoticeDetailActivity.this, "当前已是最新版本");
@@ -132,22 +132,6 @@ public class MessageCenter_SystemNoticeDetailActivity extends NBSMTPageBaseActiv
             }
         }
     };
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = (b == null ? "" : b).split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            long p = i < x.length ? versionPart(x[i]) : 0;
-            long q = i < y.length ? versionPart(y[i]) : 0;
-            if (p != q) return p < q ? -1 : 1;
-        }
-        return 0;
-    }
-
-    private static long versionPart(String s) {
-        String d = s.trim().replaceAll("^\\D+", "").replaceAll("\\D.*", "");
-        return d.isEmpty() ? 0 : Long.parseLong(d);
-    }
 
     public void requestSystemNoticeDetailDatas(){
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.notice.listSystemInfo", null, this, SYSTEMNOTICE_QUERY, handler);

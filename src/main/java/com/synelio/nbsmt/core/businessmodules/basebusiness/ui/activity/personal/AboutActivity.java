@@ -81,25 +81,6 @@ public class AboutActivity extends NBSMTPageBaseActivity {
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.system.versionSearch", new VersionSearchType(), this, VERSIONQUERY, handler);
     }
 
-    private static int compareVersion(String v1, String v2) {
-        String[] a = v1.split("\\.");
-        String[] b = v2.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            String x = i < a.length ? a[i].trim() : "0";
-            String y = i < b.length ? b[i].trim() : "0";
-            int c;
-            try {
-                c = Long.valueOf(x).compareTo(Long.valueOf(y));
-            } catch (NumberFormatException e) {
-                c = x.compareTo(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
-    }
-
     /**
      * Any exception while handling a reply is printed and swallowed, leaving the views as they
      * were.
@@ -126,7 +107,7 @@ public class AboutActivity extends NBSMTPageBaseActivity {
                                 // compares greater, component by component, than the installed version name.
                                 // Everything else is shown as up to date.
                                 if (versionUpdateInfoBean == null || TextUtils.isEmpty(versionUpdateInfoBean.getVersionNumber()) ||
-                                        compareVersion(versionUpdateInfoBean.getVersionNumber(), AppStatusUtil.getVersionName(AboutActivity.this)) <= 0) {
+                                        AppStatusUtil.compareVersionNames(versionUpdateInfoBean.getVersionNumber(), AppStatusUtil.getVersionName(AboutActivity.this)) <= 0) {
                                     tv_about_update.setText("当前版本已是最新版本");
                                 } else {
                                     isCanUpdate = true;

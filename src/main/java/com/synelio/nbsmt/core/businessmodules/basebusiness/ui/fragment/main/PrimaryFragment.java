@@ -464,23 +464,6 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
         versionSearchType.type = "optional";
         NetworkRequestManager.getInstance().requestMpaasRPCAsync("com.synelio.smt.system.versionSearch", versionSearchType, getActivity(),REQUESTVERSIONQUERY, handler);
     }
-    private int compareVersionName(String serverVersion, String localVersion) {
-        String[] s = serverVersion.split("\\.");
-        String[] l = localVersion.split("\\.");
-        for (int i = 0; i < Math.max(s.length, l.length); i++) {
-            String a = i < s.length ? s[i].trim() : "0";
-            String b = i < l.length ? l[i].trim() : "0";
-            int result;
-            try {
-                result = Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
-            } catch (NumberFormatException e) {
-                result = a.compareTo(b);
-            }
-            if (result != 0) return result;
-        }
-        return 0;
-    }
-
     /**
      * 获取商业广告信息
      */
@@ -1255,9 +1238,9 @@ public class PrimaryFragment extends NBSMTPageBaseFragment{
                             String jsonString = RPCResultHelper.getRPCResultDataJSON(jsonObject, JSONObject.class).toString();
                             VersionUpdateInfoBean versionUpdateInfoBean = JSON.parseObject(jsonString,VersionUpdateInfoBean.class);
                             // An update dialog appears only for a non-empty server version that
-                            // compareVersionName orders after the installed version name. Every other
+                            // AppStatusUtil.compareVersionNames orders after the installed version name. Every other
                             // outcome, including exceptions, posts event 2 instead.
-                            if(versionUpdateInfoBean!=null&&!TextUtils.isEmpty(versionUpdateInfoBean.getVersionNumber())&&compareVersionName(versionUpdateInfoBean.getVersionNumber(),AppStatusUtil.getVersionName(getActivity()))>0){
+                            if(versionUpdateInfoBean!=null&&!TextUtils.isEmpty(versionUpdateInfoBean.getVersionNumber())&&AppStatusUtil.compareVersionNames(versionUpdateInfoBean.getVersionNumber(),AppStatusUtil.getVersionName(getActivity()))>0){
                                 DialogsHelper.showVersionUpdateDialog(getActivity(),versionUpdateInfoBean,true);
                             }else{
                                 //发布分支窗口处理完成事件
