@@ -45,7 +45,7 @@ public class BusCodeOpenActivityTest {
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
         // The rider's active citizen-card account (pay password 123456), as the account
-        // operations (issue 10) keep it.
+        // operations (stubs/server/AccountOperations) keep it.
         server.store.list("greenAccounts").add(new JSONObject(true).fluentPut("mobile", NEW_RIDER).fluentPut("status", "Actived")
                 .fluentPut("amt", 0).fluentPut("payPwd", "e10adc3949ba59abbe56e057f20f883e").fluentPut("autoPay", "0"));
     }
