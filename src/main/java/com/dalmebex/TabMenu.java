@@ -27,15 +27,15 @@ public class TabMenu extends LinearLayout {
         initViews();
     }
 
-    public TabMenu(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public TabMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initViews();
     }
 
-    public TabMenu(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        this.context = paramContext;
+    public TabMenu(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
         initViews();
     }
 
@@ -68,9 +68,9 @@ public class TabMenu extends LinearLayout {
         return count;
     }
 
-    public void setBackgroundImg(int paramInt) {
-        this.radioButton1.setBackgroundResource(paramInt);
-        this.radioButton2.setBackgroundResource(paramInt);
+    public void setBackgroundImg(int resId) {
+        this.radioButton1.setBackgroundResource(resId);
+        this.radioButton2.setBackgroundResource(resId);
     }
 
     public void setBackgroundImg(int left, int right) {
@@ -94,12 +94,12 @@ public class TabMenu extends LinearLayout {
      */
     public void setOnClick(final TabClickListener listener, final int position) {
         this.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            public void onCheckedChanged(RadioGroup paramAnonymousRadioGroup, int paramAnonymousInt) {
-                if (paramAnonymousInt == R.id.mychoose_radioButton1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.mychoose_radioButton1) {
                     if (listener != null) {
                         listener.leftOnClick(position);
                     }
-                } else if ((paramAnonymousInt == R.id.mychoose_radioButton2) && (listener != null)) {
+                } else if ((checkedId == R.id.mychoose_radioButton2) && (listener != null)) {
                     listener.rightOnClick(position);
                 }
             }
