@@ -20,15 +20,15 @@ public class TabContentView extends LinearLayout {
     private LinearLayout.LayoutParams itemParams;
     private LinearLayout contentLayout;
 
-    public TabContentView(Context paramContext) {
-        this(paramContext, null);
+    public TabContentView(Context context) {
+        this(context, null);
     }
 
-    public TabContentView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        View localView = LayoutInflater.from(paramContext).inflate(R.layout.tab_content_view, this, true);
-        contentLayout = ((LinearLayout) localView.findViewById(R.id.tab_content_linearlayout));
-        context = paramContext;
+    public TabContentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.tab_content_view, this, true);
+        contentLayout = ((LinearLayout) rootView.findViewById(R.id.tab_content_linearlayout));
+        this.context = context;
         // -2 is WRAP_CONTENT. Width 0 with weight 1 gives every tab an equal share of the row,
         // e.g. three tabs get a third each.
         itemParams = new LinearLayout.LayoutParams(0, -2);
@@ -40,12 +40,12 @@ public class TabContentView extends LinearLayout {
      * must keep the ImageView as child 0 and the TextView as child 1, or these casts fail.
      */
     public View initView(int bg, int textId) {
-        View localView1 = LayoutInflater.from(context).inflate(R.layout.tab_indicator, null);
-        RelativeLayout localView2 = (RelativeLayout) localView1.findViewById(R.id.tab_indicator_relativelayout);
-        TextView localTextView = (TextView) localView2.getChildAt(1);
-        ((ImageView) localView2.getChildAt(0)).setBackgroundResource(bg);
-        localTextView.setText(textId);
-        this.contentLayout.addView(localView1, this.itemParams);
-        return localView1;
+        View indicatorView = LayoutInflater.from(context).inflate(R.layout.tab_indicator, null);
+        RelativeLayout indicatorLayout = (RelativeLayout) indicatorView.findViewById(R.id.tab_indicator_relativelayout);
+        TextView textView = (TextView) indicatorLayout.getChildAt(1);
+        ((ImageView) indicatorLayout.getChildAt(0)).setBackgroundResource(bg);
+        textView.setText(textId);
+        this.contentLayout.addView(indicatorView, this.itemParams);
+        return indicatorView;
     }
 }
