@@ -10,15 +10,15 @@ public class AdViewPagerAdapter extends PagerAdapter {
 
 	private List<View> views = null;
 
-	public AdViewPagerAdapter(List<View> paramList) {
-		this.views = paramList;
+	public AdViewPagerAdapter(List<View> views) {
+		this.views = views;
 	}
 
 	/**
 	 * Uses the View-based PagerAdapter callbacks; the container is always a ViewPager.
 	 */
-	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((ViewPager) paramView).removeView(views.get(paramInt));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(views.get(position));
 	}
 
 	public int getCount() {
@@ -29,19 +29,19 @@ public class AdViewPagerAdapter extends PagerAdapter {
 	/**
 	 * The page view itself is the key, which matches the identity check in isViewFromObject.
 	 */
-	public Object instantiateItem(View paramView, int paramInt) {
-		((ViewPager) paramView).addView((View) this.views.get(paramInt), 0);
-		return this.views.get(paramInt);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView((View) this.views.get(position), 0);
+		return this.views.get(position);
 	}
 
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	/**
 	 * Callers must call notifyDataSetChanged afterwards so the pager picks up the new list.
 	 */
-	public void setPagerViews(List<View> paramList) {
-		this.views = paramList;
+	public void setPagerViews(List<View> views) {
+		this.views = views;
 	}
 }

@@ -26,15 +26,15 @@ public class BaseViewPagerTabView extends LinearLayout
     //底部选项卡布局
     private LinearLayout tabLayout;
 
-    public BaseViewPagerTabView(Context paramContext) {
-        this(paramContext, null);
+    public BaseViewPagerTabView(Context context) {
+        this(context, null);
     }
 
-    public BaseViewPagerTabView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public BaseViewPagerTabView(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         //初始化View
-        View tabView = LayoutInflater.from(paramContext).inflate(R.layout.base_view_pager_tab_layout,
+        View tabView = LayoutInflater.from(context).inflate(R.layout.base_view_pager_tab_layout,
                 this, true);
         this.divider = tabView.findViewById(R.id.divider_view);
         this.dividerLayout = (LinearLayout) tabView.findViewById(R.id.divider_ll);
@@ -49,19 +49,19 @@ public class BaseViewPagerTabView extends LinearLayout
      * Exactly one tab ends up selected. An index outside the tab count leaves all of them
      * deselected.
      */
-    private void updateTabSelection(int paramInt) {
+    private void updateTabSelection(int position) {
         for (int i = 0; i < this.tabLayout.getChildCount(); i++) {
-            if (i == paramInt) {
-                this.tabLayout.getChildAt(paramInt).setSelected(true);
+            if (i == position) {
+                this.tabLayout.getChildAt(position).setSelected(true);
             } else {
                 this.tabLayout.getChildAt(i).setSelected(false);
             }
         }
     }
 
-    private void dispatchPageChanged(int paramInt) {
+    private void dispatchPageChanged(int position) {
         if (listener != null) {
-            listener.onPagerChanged(paramInt);
+            listener.onPagerChanged(position);
         }
     }
 
@@ -78,10 +78,10 @@ public class BaseViewPagerTabView extends LinearLayout
      * Clicking the selected tab does nothing. Otherwise moving the pager leads to onPageSelected,
      * which updates the highlight and notifies the listener.
      */
-    public void onClick(View paramView) {
-        if (!paramView.isSelected()) {
+    public void onClick(View view) {
+        if (!view.isSelected()) {
             for (int i = 0; i < this.tabLayout.getChildCount(); i++) {
-                if (this.tabLayout.getChildAt(i) == paramView) {
+                if (this.tabLayout.getChildAt(i) == view) {
                     this.viewPager.setCurrentItem(i);
                     return;
                 }
@@ -90,26 +90,26 @@ public class BaseViewPagerTabView extends LinearLayout
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
-        updateTabSelection(paramInt);
-        dispatchPageChanged(paramInt);
+    public void onPageSelected(int position) {
+        updateTabSelection(position);
+        dispatchPageChanged(position);
     }
 
     /**
      * Only notifies the listener. It neither moves the pager nor changes the tab highlight.
      */
-    public void selectByIndex(int paramInt) {
-        dispatchPageChanged(paramInt);
+    public void selectByIndex(int index) {
+        dispatchPageChanged(index);
     }
 
     /**
@@ -122,8 +122,7 @@ public class BaseViewPagerTabView extends LinearLayout
         // Clears pages left in the pager before a new adapter is set.
         this.viewPager.removeAllViews();
         if (pagerView != null) {
-            AdViewPagerAdapter localAdViewPagerAdapter = new AdViewPagerAdapter(pagerView);
-            this.viewPager.setAdapter(localAdViewPagerAdapter);
+            this.viewPager.setAdapter(new AdViewPagerAdapter(pagerView));
         }
         //底部样式布局
         if (tabView != null) {
