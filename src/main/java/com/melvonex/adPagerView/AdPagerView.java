@@ -32,15 +32,15 @@ public class AdPagerView extends LinearLayout implements ViewPager.OnPageChangeL
     public AdPagerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        View localView = LayoutInflater.from(context).inflate(R.layout.ad_pager_framework_layout,
+        View rootView = LayoutInflater.from(context).inflate(R.layout.ad_pager_framework_layout,
                 this, true);
-        this.viewPager = ((MyViewPager) localView.findViewById(R.id.ad_viewpager_view));
+        this.viewPager = ((MyViewPager) rootView.findViewById(R.id.ad_viewpager_view));
         // Starts with no pages until addPagerView supplies them.
         this.adapter = new AdViewPagerAdapter(null);
 
         this.viewPager.setAdapter(this.adapter);
         this.viewPager.setOnPageChangeListener(this);
-        this.dotsLayout = ((LinearLayout) localView.findViewById(R.id.ad_dots_linearlayout));
+        this.dotsLayout = ((LinearLayout) rootView.findViewById(R.id.ad_dots_linearlayout));
         this.context = context;
     }
 
@@ -68,10 +68,10 @@ public class AdPagerView extends LinearLayout implements ViewPager.OnPageChangeL
                 this.dotsLayout.removeAllViews();
                 this.dotsLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < numberOfView;i++) {
-                    ImageView localImageView= new ImageView(this.context);
-                    localImageView.setLayoutParams(layoutParams);
-                    localImageView.setBackgroundResource(R.drawable.dot_img_bg);
-                    views1[i] = localImageView;
+                    ImageView dotView= new ImageView(this.context);
+                    dotView.setLayoutParams(layoutParams);
+                    dotView.setBackgroundResource(R.drawable.dot_img_bg);
+                    views1[i] = dotView;
                     this.dotsLayout.addView(views1[i], layoutParams);
                     // Only the first dot starts enabled, matching pagerViewIndex being reset to 0.
                     if (i == 0) {
@@ -91,45 +91,45 @@ public class AdPagerView extends LinearLayout implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
+    public void onPageSelected(int position) {
         // With a single page there are no dots, so only the index and the listener are updated.
         int numberOfDot = this.dotsLayout.getChildCount();
         for (int i = 0; i < numberOfDot; i++) {
             View view = this.dotsLayout.getChildAt(i);
-            if (i == paramInt) {
+            if (i == position) {
                 view.setEnabled(true);
             } else {
                 view.setEnabled(false);
             }
         }
-        this.pagerViewIndex = paramInt;
+        this.pagerViewIndex = position;
         if (this.pageChangedListener != null) {
-            this.pageChangedListener.onPagerChanged(paramInt);
+            this.pageChangedListener.onPagerChanged(position);
         }
     }
 
-    public void setCurrentItem(int paramInt) {
-        this.viewPager.setCurrentItem(paramInt);
+    public void setCurrentItem(int item) {
+        this.viewPager.setCurrentItem(item);
     }
 
     /**
      * Touch down, move and up events on the pager are reported to this listener.
      */
-    public void setOnADChangeListener(OnADChangeListener paramADChangeListener) {
-        this.viewPager.setOnADChangeListener(paramADChangeListener);
+    public void setOnADChangeListener(OnADChangeListener listener) {
+        this.viewPager.setOnADChangeListener(listener);
     }
 
-    public void setPageChangedListener(OnPagerChangedListener paramPageChangedListener) {
-        this.pageChangedListener = paramPageChangedListener;
+    public void setPageChangedListener(OnPagerChangedListener pageChangedListener) {
+        this.pageChangedListener = pageChangedListener;
     }
 }

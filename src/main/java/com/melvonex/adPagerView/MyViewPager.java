@@ -9,16 +9,16 @@ public class MyViewPager extends ViewPager {
 
     private OnADChangeListener listener = null;
 
-    public MyViewPager(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public MyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
      * Reports down, move and up to the listener before ViewPager handles the event. The result is
      * always ViewPager's own. ACTION_CANCEL and other actions are not reported.
      */
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 if (listener != null) {
                     listener.onADTouchMove();
@@ -35,10 +35,10 @@ public class MyViewPager extends ViewPager {
                 }
                 break;
         }
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
-    public void setOnADChangeListener(OnADChangeListener paramADChangeListener) {
-        this.listener = paramADChangeListener;
+    public void setOnADChangeListener(OnADChangeListener listener) {
+        this.listener = listener;
     }
 }

@@ -21,10 +21,10 @@ public class SecAndADLinearLayoutView extends LinearLayout {
      * Interception is always left to LinearLayout's default, so child views keep receiving their
      * touches. The listener is asked for its page count only on ACTION_DOWN.
      */
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
-        float x = paramMotionEvent.getX();
-        float y = paramMotionEvent.getY();
-        switch (paramMotionEvent.getAction()) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if ((listener != null) && (listener.onADPagerCount() == 1)) {
                 }
@@ -32,11 +32,11 @@ public class SecAndADLinearLayoutView extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 break;
         }
-        return super.onInterceptTouchEvent(paramMotionEvent);
+        return super.onInterceptTouchEvent(event);
     }
 
-    public void setOnADChangeListener(OnADChangeListener paramADChangeListener) {
-        this.listener = paramADChangeListener;
+    public void setOnADChangeListener(OnADChangeListener listener) {
+        this.listener = listener;
     }
 
 }
