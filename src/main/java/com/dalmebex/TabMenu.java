@@ -47,7 +47,7 @@ public class TabMenu extends LinearLayout {
         this.radioButton1 = ((RadioButton) this.rootView.findViewById(R.id.mychoose_radioButton1));
         this.radioButton2 = ((RadioButton) this.rootView.findViewById(R.id.mychoose_radioButton2));
         this.radioGroup = ((RadioGroup) this.rootView.findViewById(R.id.mychoose_radioGroup));
-        this.layoutParams = new LayoutParams(-2, -2);
+        this.layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.rootView.setLayoutParams(this.layoutParams);
         setLayoutParams(this.layoutParams);
         addView(this.rootView);

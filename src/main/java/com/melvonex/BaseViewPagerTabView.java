@@ -129,7 +129,7 @@ public class BaseViewPagerTabView extends LinearLayout
             // Tabs are appended to whatever tabLayout already holds, each with weight 1 and zero
             // width.
             for (View view:tabView) {
-                LayoutParams layoutParams = new LayoutParams(0, -2);
+                LayoutParams layoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
                 layoutParams.weight = 1.0F;
                 this.tabLayout.addView(view, layoutParams);
                 view.setOnClickListener(this);

@@ -29,9 +29,9 @@ public class TabContentView extends LinearLayout {
         View rootView = LayoutInflater.from(context).inflate(R.layout.tab_content_view, this, true);
         contentLayout = ((LinearLayout) rootView.findViewById(R.id.tab_content_linearlayout));
         this.context = context;
-        // -2 is WRAP_CONTENT. Width 0 with weight 1 gives every tab an equal share of the row,
-        // e.g. three tabs get a third each.
-        itemParams = new LinearLayout.LayoutParams(0, -2);
+        // Width 0 with weight 1 gives every tab an equal share of the row, e.g. three tabs get a
+        // third each.
+        itemParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemParams.weight = 1.0F;
     }
 

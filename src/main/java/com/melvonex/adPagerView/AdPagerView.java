@@ -63,7 +63,7 @@ public class AdPagerView extends LinearLayout implements ViewPager.OnPageChangeL
                 this.dotsLayout.setVisibility(View.INVISIBLE);
             } else {
                 ImageView[] views1 = new ImageView[numberOfView];
-                final LayoutParams layoutParams = new LayoutParams(-2, -2);
+                final LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 //初始化小圆点
                 this.dotsLayout.removeAllViews();
                 this.dotsLayout.setVisibility(View.VISIBLE);
