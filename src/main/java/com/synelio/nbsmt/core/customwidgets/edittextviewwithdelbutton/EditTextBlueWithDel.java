@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -78,8 +79,8 @@ public class EditTextBlueWithDel extends RelativeLayout {
      */
     public void setTextSize(int textSize) {
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so textSize is taken in dp, not sp.
-        mEditText.setTextSize(1, textSize);
+        // textSize is taken in dp, not sp.
+        mEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
     }
 
     public void setTextGravity(int gravity) {
