@@ -184,22 +184,7 @@ public class NfcCardRechargeTest {
         openCardApp();
         TestApp.waitFor(() -> dialogText().contains("存在未完结的充值订单，请及时处理"));
         clickDialog("忽略");
-        // The payment screen's hand-over to the card write.
-        Bundle extras = new Bundle();
-        extras.putString("cardNum", card.number());
-        extras.putString("amt", "10.0");
-        extras.putString("cardType", "03");
-        extras.putString("rechargeRecordId", id);
-        ActivityController<SwipingToRechargeActivity> swipe = Robolectric.buildActivity(SwipingToRechargeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SwipingToRechargeActivity.class).putExtras(extras)).setup();
-        int seen = server.getLog().size();
-        tap(swipe, card);
-        // The card leaves the phone once the load is requested, before the screen has the answer.
-        for (int i = 0; i < 500 && server.getLog().stream().skip(seen).noneMatch(line -> line.startsWith("com.synelio.nbcard.nfc.nfcRecharge ")); i++) {
-            Thread.sleep(10);
-        }
-        card.remove();
-        awaitAnswer("com.synelio.nbcard.nfc.nfcRecharge", seen);
+        ActivityController<SwipingToRechargeActivity> swipe = removedDuringLoad(card, id);
         assertEquals("03", server.store.find("nfcRecharges", "rechargeRecordId", id).getString("stepState"));
         tap(swipe, card);
         NFCRechargeResultActivity result = follow(swipe.get(), NFCRechargeResultActivity.class).get();
@@ -214,20 +199,7 @@ public class NfcCardRechargeTest {
         NfcCard card = NfcCard.transit("3104330000077778888", "80", "a4", "02", 112);
         String id = paidOrder(card, 1000);
         openCardApp();
-        Bundle extras = new Bundle();
-        extras.putString("cardNum", card.number());
-        extras.putString("amt", "10.0");
-        extras.putString("cardType", "03");
-        extras.putString("rechargeRecordId", id);
-        ActivityController<SwipingToRechargeActivity> swipe = Robolectric.buildActivity(SwipingToRechargeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SwipingToRechargeActivity.class).putExtras(extras)).setup();
-        int seen = server.getLog().size();
-        tap(swipe, card);
-        for (int i = 0; i < 500 && server.getLog().stream().skip(seen).noneMatch(line -> line.startsWith("com.synelio.nbcard.nfc.nfcRecharge ")); i++) {
-            Thread.sleep(10);
-        }
-        card.remove();
-        awaitAnswer("com.synelio.nbcard.nfc.nfcRecharge", seen);
+        ActivityController<SwipingToRechargeActivity> swipe = removedDuringLoad(card, id);
         // The card took the load, but its answer was lost with the card: 1.12 + 10 yuan on the card.
         card.load(1000, "20250301", "120000");
         tap(swipe, card);
@@ -271,6 +243,28 @@ public class NfcCardRechargeTest {
     private static ActivityController<SwipingCardMainActivity> ready(ActivityController<SwipingCardMainActivity> app) {
         TestApp.waitFor(() -> AppSpecializedInfoStoreManager.getWhiteCardList() != null);
         return app;
+    }
+
+    /**
+     * Hands a paid 10-yuan order to the card write, as the payment screen does, taps the card and
+     * takes it away once the load is requested, before the screen has the answer.
+     */
+    private static ActivityController<SwipingToRechargeActivity> removedDuringLoad(NfcCard card, String id) throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putString("cardNum", card.number());
+        extras.putString("amt", "10.0");
+        extras.putString("cardType", "03");
+        extras.putString("rechargeRecordId", id);
+        ActivityController<SwipingToRechargeActivity> swipe = Robolectric.buildActivity(SwipingToRechargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SwipingToRechargeActivity.class).putExtras(extras)).setup();
+        int seen = server.getLog().size();
+        tap(swipe, card);
+        for (int i = 0; i < 500 && server.getLog().stream().skip(seen).noneMatch(line -> line.startsWith("com.synelio.nbcard.nfc.nfcRecharge ")); i++) {
+            Thread.sleep(10);
+        }
+        card.remove();
+        awaitAnswer("com.synelio.nbcard.nfc.nfcRecharge", seen);
+        return swipe;
     }
 
     /** The activity that `from` started, created and resumed as the system would. */
