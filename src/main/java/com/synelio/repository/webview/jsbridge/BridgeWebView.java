@@ -74,6 +74,8 @@ public class BridgeWebView extends WebView {
     /** Scripts waiting for the bridge of the loading page; null once it is in place. */
     private List<String> startupMessages = new ArrayList<>();
     private long uniqueId = 0;
+    /** The url of the page in the view, as its load started; read from the JavaScript threads. */
+    private volatile String pageUrl;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -90,6 +92,10 @@ public class BridgeWebView extends WebView {
         getSettings().setDomStorageEnabled(true);
         addJavascriptInterface(new NativeBridgeInterface(), JS_INTERFACE_NAME);
         setWebViewClient(new BridgeWebViewClient());
+    }
+
+    public String getPageUrl() {
+        return pageUrl;
     }
 
     /**
@@ -198,6 +204,7 @@ public class BridgeWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             if (startupMessages == null) {
                 startupMessages = new ArrayList<>();
             }

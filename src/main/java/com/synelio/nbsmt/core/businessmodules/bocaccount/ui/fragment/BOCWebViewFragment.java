@@ -1,6 +1,7 @@
 package com.synelio.nbsmt.core.businessmodules.bocaccount.ui.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -8,6 +9,7 @@ import com.synelio.nbsmt.core.businessmodules.bocaccount.ui.activity.BOCAccountO
 import com.synelio.nbsmt.core.businessmodules.bocaccount.ui.activity.BOCAccountOpenSuccessActivity;
 import com.synelio.nbsmt.core.businessmodules.bocaccount.ui.activity.BOCWebviewActivity;
 import com.synelio.nbsmt.core.businessmodules.webview.ui.fragment.NBSMTWebViewFragment;
+import com.synelio.repository.base.constants.FrameworkWebConstants;
 import com.synelio.repository.webview.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
@@ -33,17 +35,27 @@ public class BOCWebViewFragment extends NBSMTWebViewFragment {
     }
 
     /**
-     * Methods callable from the page's JavaScript.
+     * Whether the page in the view has the origin (scheme, host and port) of the bank page that
+     * this fragment opened.
+     */
+    private boolean isBankPage() {
+        Uri opened = Uri.parse(getArguments().getString(FrameworkWebConstants.ORIGINALURL, ""));
+        Uri shown = Uri.parse(String.valueOf(webView.getPageUrl()));
+        return TextUtils.equals(opened.getScheme(), shown.getScheme()) && TextUtils.equals(opened.getAuthority(), shown.getAuthority());
+    }
+
+    /**
+     * Methods callable from the bank page's JavaScript; other pages get nothing.
      */
     class BocJSInterface {
         @JavascriptInterface
         public String fixedinfo() {
-            return BOCAccountOpenUserPreInfoString;
+            return isBankPage() ? BOCAccountOpenUserPreInfoString : null;
         }
 
         @JavascriptInterface
         public void getResult(String result) {
-            if (!TextUtils.isEmpty(result)) {
+            if (!TextUtils.isEmpty(result) && isBankPage()) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String resultCode = jsonObject.optString("resultCode", "");

@@ -67,6 +67,7 @@ public class BOCAccountOpenActivityTest {
         WebView webView = find(web.getWindow().getDecorView(), WebView.class);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getUrl() + "/h5/bocAccountOpen.html"));
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
         Object bridge = shadowOf(webView).getJavascriptInterface("BocBridge");
         JSONObject handedOver = new JSONObject((String) call(bridge, "fixedinfo"));
         assertEquals("6222021234567890", handedOver.getString("f_creditno"));
