@@ -242,6 +242,7 @@ public class InnerAppForwardHelper {
                     h5CallBackFunction = null;
                 } else {
                     Intent intent = new Intent(hostContextWeakReference.get(), QRCodeResultShowActivity.class);
+                    intent.putExtra(QRCodeResultShowActivity.QRCODE_RESULT, url);
                     hostContextWeakReference.get().startActivity(intent);
                 }
             }

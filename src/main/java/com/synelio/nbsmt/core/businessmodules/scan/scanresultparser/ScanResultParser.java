@@ -42,13 +42,14 @@ public class ScanResultParser {
             // An empty URI string is ignored silently.
             if (!TextUtils.isEmpty(codeInfo)) {
                 // Only "nbpi#" or "http" prefixes reach the callback ("http" also matches
-                // "https"). Every other non-empty result opens the result page.
+                // "https"). Every other non-empty result opens the result page, which shows it.
                 if (codeInfo.startsWith("nbpi#") || codeInfo.startsWith("http")) { // 匹配二维码信息
                     if (callback != null) {
                         callback.onReceiveQRCode(codeInfo);
                     }
                 } else {
                     Intent intent = new Intent(context, QRCodeResultShowActivity.class);
+                    intent.putExtra(QRCodeResultShowActivity.QRCODE_RESULT, codeInfo);
                     //打开二维码结果展示页面
                     context.startActivity(intent);
                 }

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.appforward.InnerAppForwardHelper;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.ui.activity.main.MainActivity;
@@ -58,7 +60,7 @@ public class ScanResultParserTest {
         assertEquals("[nbpi#app=busCode, https://example.org/bus]", codes.toString());
         // Any other text is only shown.
         parser.parseQRCode(main, true, new Intent().setData(Uri.parse("WIFI:S:guest;;")), "", codes::add);
-        assertEquals(QRCodeResultShowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("WIFI:S:guest;;", shownText(shadowOf(main).getNextStartedActivity()));
         // A cancelled scan does nothing; a scan without a text asks to try again.
         parser.parseQRCode(main, false, null, "", codes::add);
         parser.parseQRCode(main, true, new Intent(), "", codes::add);
@@ -75,12 +77,21 @@ public class ScanResultParserTest {
         assertEquals(BusCodeMainActivity.class.getName(), started(main).getComponent().getClassName());
         forward.requestParseQRCode("", server.getUrl() + "/h5/article.html?id=a1", null, main);
         assertEquals(NBSMTWebViewActivity.class.getName(), started(main).getComponent().getClassName());
+        // A code of the page's rule, with no page waiting for it, is shown.
+        forward.requestParseQRCode("bikeLock", "nbpi#bike:B1024", null, main);
+        assertEquals("B1024", shownText(started(main)));
         // Codes the backend cannot read, or not of the page's rule, lead nowhere.
         forward.requestParseQRCode("", "nbpi#unknown", null, main);
         forward.requestParseQRCode("bikeLock", "nbpi#app=busCode", null, main);
-        TestApp.waitFor(() -> server.getLog().stream().filter(line -> line.contains("scanQr")).count() == 3);
+        TestApp.waitFor(() -> server.getLog().stream().filter(line -> line.contains("scanQr")).count() == 4);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static String shownText(Intent intent) {
+        assertEquals(QRCodeResultShowActivity.class.getName(), intent.getComponent().getClassName());
+        QRCodeResultShowActivity page = Robolectric.buildActivity(QRCodeResultShowActivity.class, intent).setup().get();
+        return ((TextView) page.findViewById(R.id.qrCodeResult)).getText().toString();
     }
 
     private static Intent started(Activity from) {

@@ -7,13 +7,15 @@ import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.core.pagebase.activity.NBSMTPageBaseActivity;
 
 /**
- * Scan-result page. It only sets the title, which is bound by
+ * Scan-result page: the title and the scanned text given under QRCODE_RESULT, both bound by
  * QRCodeResultShowActivity_ViewBinding.
  */
 public class QRCodeResultShowActivity extends NBSMTPageBaseActivity {
 
+    public static final String QRCODE_RESULT = "qrCodeResult";
 
     TextView pageTitle;
+    TextView qrCodeResult;
 
     @Override
     protected ViewGroup onInitContentView() {
@@ -23,5 +25,6 @@ public class QRCodeResultShowActivity extends NBSMTPageBaseActivity {
     @Override
     protected void onFinishBindView() {
         pageTitle.setText("扫描结果");
+        qrCodeResult.setText(getIntent().getStringExtra(QRCODE_RESULT));
     }
 }

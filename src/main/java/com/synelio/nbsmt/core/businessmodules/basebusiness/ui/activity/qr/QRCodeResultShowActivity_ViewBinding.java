@@ -16,12 +16,13 @@ public class QRCodeResultShowActivity_ViewBinding implements Unbinder {
   }
 
   /**
-   * findRequiredViewAsType throws if pageTitle is missing from the layout or is not a TextView.
+   * findRequiredViewAsType throws if pageTitle or qrCodeResult is missing from the layout or is not a TextView.
    */
   public QRCodeResultShowActivity_ViewBinding(QRCodeResultShowActivity target, View source) {
     this.target = target;
 
     target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
+    target.qrCodeResult = Utils.findRequiredViewAsType(source, R.id.qrCodeResult, "field 'qrCodeResult'", TextView.class);
   }
 
   @Override
@@ -32,5 +33,6 @@ public class QRCodeResultShowActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.pageTitle = null;
+    target.qrCodeResult = null;
   }
 }
