@@ -432,7 +432,7 @@ public class VoiceAIActivity extends NBSMTPageBaseActivity
         public void run() {
             if (isWattingStatus) {   //如果是等待态
                 // One waiting view is inflated once and reused for every request. It is removed
-                // again when a successful reply arrives.
+                // again when the reply or its failure arrives.
                 if (waittingResponseContainer == null) {
                     waittingResponseContainer = (LinearLayout) LayoutInflater.from(VoiceAIActivity.this).
                             inflate(R.layout.item_voiceai_waittingresponse, null);
@@ -449,7 +449,7 @@ public class VoiceAIActivity extends NBSMTPageBaseActivity
      * 展示等待响应的视图
      */
     public void showResponseWaittingView() {
-        // The waiting bubble appears only if no successful reply has come within wattingTime (1000
+        // The waiting bubble appears only if no reply or failure has come within wattingTime (1000
         // ms). A faster reply removes this runnable before it runs.
         handler.postDelayed(showResponseWaittingViewRunnable, wattingTime);  //延迟显示等待视图
     }
@@ -657,7 +657,7 @@ public class VoiceAIActivity extends NBSMTPageBaseActivity
      */
     public void sendRequestToServer(String content) {
         // While this flag is set, the send button and the voice button refuse new input. It is
-        // cleared only when a successful semantic reply is handled.
+        // cleared when the semantic reply or its failure is handled.
         isWattingStatus = true;
         showResponseWaittingView();
 
@@ -704,19 +704,23 @@ public class VoiceAIActivity extends NBSMTPageBaseActivity
                             }
                         }
                         break;
+                    case NetworkRequestManager.RPCEXCEPTIONCODE:
+                        // A failed semantic request ends the wait as its reply does.
+                        if (!"com.synelio.semantics.analysis".equals(((JSONObject) msg.obj).optString("rpcUrl"))) {
+                            break;
+                        }
                     case VOICERESPONSEFROMSERVER:
+                        // The pending runnable is removed before the bubble is hidden, so a late
+                        // run cannot add the waiting view after the reply.
+                        handler.removeCallbacks(showResponseWaittingViewRunnable);
+                        //隐藏等待消息
+                        hideResponseWaittingView();
+                        isWattingStatus = false;
                         if (MessageNullVerifyUtil.isEffectiveMessage(msg)) {
                             JSONObject result = (JSONObject) msg.obj;
                             // 结果正常，则展示响应内容
                             if (RPCResultHelper.isSuccess(result)) {
                                 JSONObject resultData = RPCResultHelper.getRPCResultDataJSON(result, JSONObject.class);
-                                // The pending runnable is removed before the bubble is hidden, so
-                                // a late run cannot add the waiting view after the reply.
-                                handler.removeCallbacks(showResponseWaittingViewRunnable);
-                                //隐藏等待消息
-                                hideResponseWaittingView();
-                                isWattingStatus = false;
-
                                 //多轮对话式UI
                                 VoiceResponseData voiceResponseData = JSON.parseObject(resultData.toString(), VoiceResponseData.class);
                                 //本次会话的sessionId

@@ -120,6 +120,16 @@ public class VoiceAIActivityTest {
         assertFalse(server.getLog().stream().skip(logStart).anyMatch(line -> line.startsWith("com.synelio.semantics.analysis")));
     }
 
+    @Test
+    public void questionTheServerRefusesLetsTheNextBeAsked() throws Exception {
+        VoiceAIActivity voice = openByRoutingCode();
+        click(voice.findViewById(R.id.switchToKeyBoardButton));
+        voice.sendRequestToServer(" ");
+        TestApp.waitFor(() -> !voice.detectIsWattingStatus());
+        ask(voice, "怎么联系客服");
+        TestApp.waitFor(() -> texts(voice.findViewById(R.id.talkRequestResponseContainer)).endsWith("联系市民卡客服|"));
+    }
+
     /**
      * The screen as the routing code VoiceAI opens it (app://VoiceAI from invokeInnerApp). The
      * helper drops a request repeated within a second, so an earlier test's is let pass first.
