@@ -44,9 +44,9 @@ public class SystemToast implements IToast {
 
 	@Override
 	public IToast setDuration(long durationMillis) {
-		// The value goes straight to Toast.setDuration, which takes LENGTH_SHORT or LENGTH_LONG,
-		// not milliseconds.
-		mToast.setDuration((int) durationMillis);
+		// Toast.setDuration takes only LENGTH_SHORT or LENGTH_LONG: a LENGTH_LONG or a time over the
+		// short toast's 2000 ms shows long.
+		mToast.setDuration(durationMillis == Toast.LENGTH_LONG || durationMillis > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 		return this;
 	}
 
