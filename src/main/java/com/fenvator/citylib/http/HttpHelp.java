@@ -137,6 +137,12 @@ public class HttpHelp<T> {
         treeMap_miWen.put("AuthorCode", Config.AppAuthorId);
         treeMap_miWen.put("Data", jsonEncrypData_miWen);
         treeMap_miWen.put("Md5", MD5.getMD5String(Config.AppAuthorId + Config.AppAuthorKey + jsonEncrypData_miWen).toUpperCase().toString());
+        if (paramsObj != null && (requestType == UPLOAD_FILES || requestType == UPLOAD_FILES_PROGRESS)) {
+            //上传的文件作为文件部分随加密参数一起发送
+            for (Map.Entry<String, Object> param : paramsObj.entrySet()) {
+                if (param.getValue() instanceof File) treeMap_miWen.put(param.getKey(), param.getValue());
+            }
+        }
 
         CLLog.innerD("上传数据 ----->" + actionUrl + ":" + new JSONObject(treeMap_miWen).toString());
         Request request;
