@@ -343,7 +343,7 @@ public class HttpHelp<T> {
                             //只传success使用的公共接口，需要传递message部分，data为null
                             if ((cls == null && TextUtils.isEmpty(data)) | (cls == null && data.equals("null"))) {
                                 reqCallBack.onReqSuccess(message);
-                            } else if (cls == null) {
+                            } else {
                                 reqCallBack.onReqSuccess(data);
                             }
                         }
