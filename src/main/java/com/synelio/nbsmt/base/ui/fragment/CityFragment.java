@@ -123,7 +123,9 @@ public class CityFragment extends BaseFragment {
 
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+						if (getActivity() != null) {
+							((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+						}
 					}
 
 					@Override
@@ -317,6 +319,7 @@ public class CityFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		OkHttpUtils.getInstance().cancelTag(this);
 		// Clears the views bound in onCreateView.
 		unbinder.unbind();
 	}
