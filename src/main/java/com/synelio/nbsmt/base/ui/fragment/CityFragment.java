@@ -299,7 +299,7 @@ public class CityFragment extends BaseFragment {
 						getWeatherData("宁波"+district);
 					}
 					// Updates stop after the first successful fix. The code 8 path leaves them
-					// running.
+					// running until onDestroy.
 					LocationHelper.stopLocationUpdates();
 					break;
 				case 8:
@@ -320,6 +320,8 @@ public class CityFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		OkHttpUtils.getInstance().cancelTag(this);
+		LocationHelper.stopLocationUpdates();
+		LocationHelper.setMsgHandler(null);
 		// Clears the views bound in onCreateView.
 		unbinder.unbind();
 	}
