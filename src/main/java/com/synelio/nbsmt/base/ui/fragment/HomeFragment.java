@@ -243,7 +243,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        }
                     }
 
                     @Override
@@ -303,7 +305,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        }
                     }
 
                     @Override
@@ -397,8 +401,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinding nulls the bound views. Any network callback arriving after this sees null
-        // fields.
+        // The tagged requests are cancelled first, so no reply reaches the views nulled by the
+        // unbind; a cancelled request ends in onError, which shows nothing once detached.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -420,7 +425,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        }
                     }
 
                     @Override
