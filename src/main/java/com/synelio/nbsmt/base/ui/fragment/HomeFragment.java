@@ -455,8 +455,9 @@ public class HomeFragment extends BaseFragment {
      * @param adlist 轮播广告列表
      */
     private void showMasterAds(List<AdPagerViewResultDto.ResultBean.AdPagerViewDto> adlist) {
-        // adViews is a field and is not cleared here, so each call adds pages to those already
-        // present.
+        // adViews is a field; the pages of an earlier call, such as one for a former view, are
+        // dropped first.
+        adViews.clear();
         for (final AdPagerViewResultDto.ResultBean.AdPagerViewDto obj : adlist) {
             final View adView = LayoutInflater.from(context).inflate(R.layout.home_ad_layout, null);
             ImageView imgView = (ImageView) adView.findViewById(R.id.master_ad_img);
