@@ -158,8 +158,8 @@ public class CommunityFragment extends BaseFragment {
 
                             // If columns were already drawn from the cache, the fresh data is only
                             // stored and shows on the next visit. This avoids adding the same rows
-                            // to parent a second time.
-                            if (parentColumns.size() <= 0) {
+                            // to parent a second time. An empty result draws nothing.
+                            if (parentColumns.size() <= 0 && result.size() > 0) {
                                 renderColumns(result);
                             }
                         }
