@@ -424,6 +424,8 @@ public class CommunityFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocationHelper.stopLocationUpdates();
+        LocationHelper.setMsgHandler(null);
         // This clears the bound view fields through the binder's unbind.
         unbinder.unbind();
     }
