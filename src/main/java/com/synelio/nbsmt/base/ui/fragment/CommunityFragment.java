@@ -137,7 +137,9 @@ public class CommunityFragment extends BaseFragment {
                     // This cast requires the host activity to be a BaseActivity.
                     @Override
                     public void onError(Call call, Exception e,int id) {
-                        ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showResult(getString(R.string.no_network_message2));
+                        }
                     }
 
                     @Override
@@ -424,6 +426,7 @@ public class CommunityFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkHttpUtils.getInstance().cancelTag(this);
         LocationHelper.stopLocationUpdates();
         LocationHelper.setMsgHandler(null);
         // This clears the bound view fields through the binder's unbind.
