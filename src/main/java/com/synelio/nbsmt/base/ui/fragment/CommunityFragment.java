@@ -329,6 +329,8 @@ public class CommunityFragment extends BaseFragment {
      * page passes that ad to adClick.
      */
     private void showAdvertisements(List<AdPagerViewResultDto.ResultBean.AdPagerViewDto> adlist) {
+        // Pages of an earlier call, such as one for a former view, are dropped first.
+        views.clear();
         for (final AdPagerViewResultDto.ResultBean.AdPagerViewDto obj : adlist) {
             View adView = LayoutInflater.from(context).inflate(R.layout.city_ad_layout, null);
             ImageView imgView = (ImageView) adView.findViewById(R.id.master_ad_img);
