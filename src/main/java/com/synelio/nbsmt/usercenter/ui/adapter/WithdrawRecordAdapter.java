@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists withdrawal records with date, amount, account and a status label; failed records with flag
- * "1" open a follow-up screen.
+ * "1" and a bank name open a follow-up screen.
  */
 public class WithdrawRecordAdapter extends BaseAdapter {
 
@@ -111,11 +111,6 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         if ("1".equals(record.getWithdrawFlag()) && "F".equalsIgnoreCase(record.getWithdrawStatus())) {
             vh.tvWithdrawState.setText(record.getTradeInfo());
             vh.tvWithdrawState.setTextColor(activity.getResources().getColor(R.color.red_failed));
-            if(record.getPayBankName()!=null){//判断是否是银行账号
-                convertView.setClickable(true);
-            }else{
-                convertView.setClickable(false);
-            }
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -129,6 +124,13 @@ public class WithdrawRecordAdapter extends BaseAdapter {
                     activity.finish();
                 }
             });
+            // After setOnClickListener, which makes the row clickable: only a bank account row
+            // stays so.
+            if(record.getPayBankName()!=null){//判断是否是银行账号
+                convertView.setClickable(true);
+            }else{
+                convertView.setClickable(false);
+            }
         }else{
             // Every other row is made non-clickable, including recycled rows that were clickable
             // before.
