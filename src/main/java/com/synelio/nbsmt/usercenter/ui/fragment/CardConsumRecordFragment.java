@@ -154,6 +154,8 @@ public class CardConsumRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The adapter belongs to the unbound list view; a new view gets a new one.
+        adapter = null;
         unbinder.unbind();
     }
 
@@ -189,8 +191,8 @@ public class CardConsumRecordFragment extends Fragment {
     }
 
     /**
-     * On first use the adapter receives this list directly. Later calls only hand the new list to
-     * the existing adapter.
+     * On first use for a view the adapter receives this list directly. Later calls only hand the
+     * new list to the existing adapter.
      */
     public void setAdapter(Context context, ArrayList<CardTradeRecord> records) {
         if (adapter == null) {
