@@ -87,6 +87,8 @@ public class RentManagerFragment extends Fragment {
 				case 13://租车记录查询结果
 					((RentBaseActivity)getActivity()).dismissProgressDialog();
 					finishedList.clear();
+					// The finished list starts again from page one, so its next page is 2.
+					finishedFragment.pageNo = 2;
 					unfinishedList.clear();
 					tabState = 2;
 					ArrayList<RentRecord> orders = (ArrayList<RentRecord>)msg.obj;
