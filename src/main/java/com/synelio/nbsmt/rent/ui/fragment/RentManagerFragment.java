@@ -95,6 +95,7 @@ public class RentManagerFragment extends Fragment {
 					// An empty result only re-enables the finished tab. The tab highlight and
 					// child fragment stay as they were.
 					if(orders.size() == 0){
+						notifyFinishedList();
 						arFinished.setEnabled(true);
 						break;
 					}
@@ -108,6 +109,7 @@ public class RentManagerFragment extends Fragment {
 						}
 						listType = 1;
 					}
+					notifyFinishedList();
 					// Any unfinished record selects the unfinished tab, even if the finished tab
 					// was open.
 					if(unfinishedList.size() > 0){
@@ -202,6 +204,16 @@ public class RentManagerFragment extends Fragment {
 	 * The child receives a reference to this fragment's list, not a copy. Later clear() calls here
 	 * show up in the child.
 	 */
+	/**
+	 * Tells the finished list's adapter that the shared list was refilled, as its list view, when
+	 * shown, checks the count at its next layout.
+	 */
+	private void notifyFinishedList() {
+		if (finishedFragment.adapter != null) {
+			finishedFragment.adapter.notifyDataSetChanged();
+		}
+	}
+
 	private void showFragment(Fragment f, String tag, boolean addToBackStack) {
 		if (!destroyed) {
 			final FragmentTransaction ft = getFragmentManager().beginTransaction();

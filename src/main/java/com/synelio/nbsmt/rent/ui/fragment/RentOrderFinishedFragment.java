@@ -42,7 +42,7 @@ public class RentOrderFinishedFragment extends Fragment implements AdapterView.O
      */
     public ArrayList<RentRecord> rentRecords = new ArrayList<>();
     private RentRecordService recordService;
-    private RentRecordAdapter adapter;
+    RentRecordAdapter adapter;
     private UserSession userInfo;
     /**
      * The next page to request. It is advanced only when a non-empty page arrives, so an empty
