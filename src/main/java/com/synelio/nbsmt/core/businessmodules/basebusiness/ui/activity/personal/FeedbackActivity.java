@@ -133,9 +133,9 @@ public class FeedbackActivity extends NBSMTPageBaseActivity {
                 }
             }
         }
-        // For example, "P:123" gives ["P", "123"]. "P:" gives just ["P"], because split drops
-        // trailing empty strings, so tel stays "".
-        typeValueArray=s.split(":");
+        // For example, "P:123" gives ["P", "123"] and "P:" gives ["P", ""]; the limit -1 keeps the
+        // trailing empty value that the type switches read back.
+        typeValueArray=s.split(":", -1);
         contactWay=typeValueArray[0];
         if(typeValueArray.length>1){
             tel=typeValueArray[1];
