@@ -141,16 +141,19 @@ public class FeedbackActivity extends NBSMTPageBaseActivity {
             tel=typeValueArray[1];
         }
         edt_feedmobile.setText(tel);
-        // Only P, Q and W set the label and tavmobile; any other prefix leaves both unchanged.
-        if("P".equals(contactWay)){
+        // The fallback's P and the saved codes mobile, qq and wx set the label and tavmobile; QQ
+        // and WeChat swap with the phone option as a pick would. Any other prefix changes nothing.
+        if("P".equals(contactWay) || "mobile".equals(contactWay)){
             tavmobile="手机号";
             tv_lx_type.setText("手机号");
-        }else if("Q".equals(contactWay)){
+        }else if("qq".equals(contactWay)){
             tavmobile="QQ";
             tv_lx_type.setText("QQ");
-        }else if("W".equals(contactWay)){
+            tv_lx_type1.setText("手机号");
+        }else if("wx".equals(contactWay)){
             tavmobile="微信";
             tv_lx_type.setText("微信");
+            tv_lx_type2.setText("手机号");
         }
     }
 

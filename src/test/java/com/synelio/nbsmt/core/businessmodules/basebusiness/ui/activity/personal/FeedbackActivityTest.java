@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.synelio.nbsmt.R;
 import com.synelio.nbsmt.TestApp;
 import com.synelio.nbsmt.core.businessmodules.basebusiness.constants.NBSmtConstants;
+import com.synelio.nbsmt.core.businessmodules.basebusiness.infostore.AppSpecializedInfoStoreManager;
 import com.synelio.nbsmt.core.businessmodules.login.ui.activity.LoginActivityTest;
 
 import org.junit.After;
@@ -86,5 +87,17 @@ public class FeedbackActivityTest {
         assertTrue(saved.getString("picUrl").startsWith(server.getUrl() + "/nbsmt/feddback/"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void aSavedQqContactWithNoValueComesBackUnderQq() {
+        // What a submit under QQ with the contact left empty saves.
+        AppSpecializedInfoStoreManager.setFeedbackInfo("qq:");
+        FeedbackActivity feedback = start(FeedbackActivity.class, null).get();
+        assertEquals("QQ", feedback.tv_lx_type.getText().toString());
+        tap(feedback.tv_lx_type1);
+        assertEquals("手机号", feedback.tv_lx_type.getText().toString());
+        tap(feedback.tv_lx_type1);
+        assertEquals("QQ", feedback.tv_lx_type.getText().toString());
     }
 }
