@@ -201,10 +201,6 @@ public class RentManagerFragment extends Fragment {
 	}
 
 	/**
-	 * The child receives a reference to this fragment's list, not a copy. Later clear() calls here
-	 * show up in the child.
-	 */
-	/**
 	 * Tells the finished list's adapter that the shared list was refilled, as its list view, when
 	 * shown, checks the count at its next layout.
 	 */
@@ -214,6 +210,10 @@ public class RentManagerFragment extends Fragment {
 		}
 	}
 
+	/**
+	 * The child receives a reference to this fragment's list, not a copy. Later clear() calls here
+	 * show up in the child.
+	 */
 	private void showFragment(Fragment f, String tag, boolean addToBackStack) {
 		if (!destroyed) {
 			final FragmentTransaction ft = getFragmentManager().beginTransaction();
