@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -367,14 +368,19 @@ public class FeedbackActivity extends NBSMTPageBaseActivity {
                                     @Override
                                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                        // Glide and the ImageView update must run on the main
-                                       // thread. The dialog closes only once Glide delivers the
-                                       // uploaded image.
+                                       // thread. The dialog closes once Glide delivers the
+                                       // uploaded image, or fails to; the upload has succeeded.
                                        runOnUiThread(()->{
                                            Glide.with(FeedbackActivity.this).load( ossStsResponse.sourceDomain).asBitmap().into(new SimpleTarget<Bitmap>(){
                                                @Override
                                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                                    img_feed_choose.setImageBitmap(resource);
                                                    showFeedbackImageToast(true);
+                                               }
+
+                                               @Override
+                                               public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                                   cancelLoadingDialog();
                                                }
                                            });
                                        });
