@@ -2,8 +2,10 @@ package com.synelio.repository.webview.jsbridge;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -20,8 +22,9 @@ import java.util.Map;
 /**
  * A WebView with a two-way bridge to its page.
  * <p>
- * Each page gets a small script, {@code window.WebViewJavascriptBridge}, once it has loaded. The
- * page calls native handlers registered here with
+ * Each page of the origin (scheme, host and port) that the app itself loaded gets a small
+ * script, {@code window.WebViewJavascriptBridge}, once it has loaded. The page calls native
+ * handlers registered here with
  * {@code WebViewJavascriptBridge.callHandler(name, data, function(responseData) {...})} and
  * registers its own handlers with {@code WebViewJavascriptBridge.registerHandler(name,
  * function(data, responseCallback) {...})}, which native code calls with
@@ -76,6 +79,8 @@ public class BridgeWebView extends WebView {
     private long uniqueId = 0;
     /** The url of the page in the view, as its load started; read from the JavaScript threads. */
     private volatile String pageUrl;
+    /** The url that the app itself last loaded; pages of another origin get no bridge. */
+    private volatile String loadedUrl;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -96,6 +101,29 @@ public class BridgeWebView extends WebView {
 
     public String getPageUrl() {
         return pageUrl;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (!url.startsWith("javascript:")) {
+            loadedUrl = url;
+        }
+        super.loadUrl(url);
+    }
+
+    @Override
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        loadedUrl = baseUrl == null ? "about:blank" : baseUrl;
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
+    /**
+     * Whether url has the origin of the url that the app itself last loaded.
+     */
+    private boolean isLoadedOrigin(String url) {
+        Uri loaded = Uri.parse(String.valueOf(loadedUrl));
+        Uri shown = Uri.parse(String.valueOf(url));
+        return TextUtils.equals(loaded.getScheme(), shown.getScheme()) && TextUtils.equals(loaded.getAuthority(), shown.getAuthority());
     }
 
     /**
@@ -145,9 +173,12 @@ public class BridgeWebView extends WebView {
 
     /**
      * Handles one message from the page: an answer to a native call, or a call to a native
-     * handler. Runs on the main thread.
+     * handler. A page of another origin than the app loaded gets nothing. Runs on the main thread.
      */
     private void handleMessageFromPage(String messageText) {
+        if (!isLoadedOrigin(pageUrl)) {
+            return;
+        }
         try {
             JSONObject message = new JSONObject(messageText);
             String responseId = optText(message, "responseId");
@@ -197,8 +228,8 @@ public class BridgeWebView extends WebView {
     }
 
     /**
-     * Puts the bridge script into every page once it has loaded, then delivers the messages that
-     * waited for it.
+     * Puts the bridge script into each page of the loaded origin once it has loaded, then delivers
+     * the messages that waited for it.
      */
     private class BridgeWebViewClient extends WebViewClient {
         @Override
@@ -213,6 +244,9 @@ public class BridgeWebView extends WebView {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (!isLoadedOrigin(url)) {
+                return;
+            }
             evaluateJavascript(BRIDGE_JS, null);
             List<String> waiting = startupMessages;
             startupMessages = null;

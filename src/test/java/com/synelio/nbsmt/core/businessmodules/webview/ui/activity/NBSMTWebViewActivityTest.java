@@ -146,7 +146,8 @@ public class NBSMTWebViewActivityTest {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(html.contains("callHandler('isUserLogin'") && html.contains("callHandler('scan'"));
         }
-        // The engine has loaded the page: the bridge script goes in.
+        // The engine starts and finishes the page: the bridge script goes in.
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         return page;
     }
