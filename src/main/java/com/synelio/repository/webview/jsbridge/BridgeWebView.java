@@ -120,7 +120,7 @@ public class BridgeWebView extends WebView {
     /**
      * Whether url has the origin of the url that the app itself last loaded.
      */
-    private boolean isLoadedOrigin(String url) {
+    public boolean isLoadedOrigin(String url) {
         Uri loaded = Uri.parse(String.valueOf(loadedUrl));
         Uri shown = Uri.parse(String.valueOf(url));
         return TextUtils.equals(loaded.getScheme(), shown.getScheme()) && TextUtils.equals(loaded.getAuthority(), shown.getAuthority());

@@ -1,7 +1,6 @@
 package com.synelio.nbsmt.core.businessmodules.bocaccount.ui.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -9,7 +8,6 @@ import com.synelio.nbsmt.core.businessmodules.bocaccount.ui.activity.BOCAccountO
 import com.synelio.nbsmt.core.businessmodules.bocaccount.ui.activity.BOCAccountOpenSuccessActivity;
 import com.synelio.nbsmt.core.businessmodules.bocaccount.ui.activity.BOCWebviewActivity;
 import com.synelio.nbsmt.core.businessmodules.webview.ui.fragment.NBSMTWebViewFragment;
-import com.synelio.repository.base.constants.FrameworkWebConstants;
 import com.synelio.repository.webview.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
@@ -39,9 +37,7 @@ public class BOCWebViewFragment extends NBSMTWebViewFragment {
      * this fragment opened.
      */
     private boolean isBankPage() {
-        Uri opened = Uri.parse(getArguments().getString(FrameworkWebConstants.ORIGINALURL, ""));
-        Uri shown = Uri.parse(String.valueOf(webView.getPageUrl()));
-        return TextUtils.equals(opened.getScheme(), shown.getScheme()) && TextUtils.equals(opened.getAuthority(), shown.getAuthority());
+        return webView.isLoadedOrigin(webView.getPageUrl());
     }
 
     /**
